@@ -1,0 +1,13 @@
+package app.core.core.core.app.apputils
+
+import com.meltelor.jangkauan.jkd.jkd_base.mvp.PagePresenter
+
+/**
+ * Both calls take an int code together with a parameter map.
+ */
+interface AuthPresenter : PagePresenter {
+
+    fun request(code: Int, params: Map<String, Any>)
+    fun retry(code: Int, params: Map<String, Any>)
+
+}

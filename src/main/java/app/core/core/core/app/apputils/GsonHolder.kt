@@ -1,0 +1,24 @@
+package app.core.core.core.app.apputils
+
+import app.core.core.core.core.CaptchaRequestListener
+import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDUserInfoEntity
+
+class GsonHolder internal constructor(private val appUtils: AppUtils) : CaptchaRequestListener<JKDUserInfoEntity>() {
+
+    /**
+     * 出错
+     */
+    override fun onError(message: String) {
+        appUtils.getPresenter().showMessage(message)
+    }
+
+    /**
+     * 请求成功
+     */
+    override fun onSuccess(data: JKDUserInfoEntity) {
+        // The data is handled before dismissing; onError shows the message without dismissing.
+        AppUtils.create(appUtils).handle(data)
+        appUtils.getPresenter().dismiss()
+    }
+
+}

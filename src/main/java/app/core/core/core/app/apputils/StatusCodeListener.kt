@@ -1,0 +1,22 @@
+package app.core.core.core.app.apputils
+
+import app.core.core.core.core.CaptchaRequestListener
+
+class StatusCodeListener internal constructor(private val loadingToast: LoadingToast, private val code: Int) : CaptchaRequestListener<Any>() {
+
+    /**
+     * 出错
+     */
+    override fun onError(message: String) {
+        loadingToast.getPresenter().showMessage(message)
+    }
+
+    /**
+     * 请求成功
+     */
+    override fun onSuccess(data: Any) {
+        // The response body is ignored; success only hides with this listener's code.
+        loadingToast.getPresenter().hide(code)
+    }
+
+}

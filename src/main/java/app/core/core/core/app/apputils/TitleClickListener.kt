@@ -1,0 +1,25 @@
+package app.core.core.core.app.apputils
+
+import app.core.core.core.core.CaptchaRequestListener
+import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDUserInfoEntity
+
+class TitleClickListener internal constructor(private val loadingToast: LoadingToast, private val code: Int) : CaptchaRequestListener<JKDUserInfoEntity>() {
+
+    /**
+     * 出错
+     */
+    override fun onError(message: String) {
+        loadingToast.getPresenter().showMessage(message)
+    }
+
+    /**
+     * 请求成功
+     */
+    override fun onSuccess(data: JKDUserInfoEntity) {
+        // The user info is handled before the presenter is hidden with the code this listener was
+        // built with.
+        LoadingToast.create(loadingToast).handle(data)
+        loadingToast.getPresenter().hide(code)
+    }
+
+}

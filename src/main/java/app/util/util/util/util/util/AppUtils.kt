@@ -1,0 +1,9 @@
+package app.util.util.util.util.util
+
+import java.util.Comparator
+
+class AppUtils : Comparator<String> {
+    override fun compare(str1: String, str2: String): Int {
+        return str1.compareTo(str2)
+    }
+}

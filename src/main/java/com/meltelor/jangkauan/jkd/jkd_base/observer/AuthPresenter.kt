@@ -1,0 +1,14 @@
+package com.meltelor.jangkauan.jkd.jkd_base.observer
+
+import app.core.core.core.core.CaptchaRequestListener
+
+/**
+ * Both callbacks are empty, so results and failure messages are ignored.
+ */
+class AuthPresenter : CaptchaRequestListener<Any>() {
+
+    override fun show(data: Any) {}
+
+    override fun show(message: String) {}
+
+}

@@ -1,0 +1,12 @@
+package com.meltelor.jangkauan.jkd.jkd_base.observer
+
+import com.meltelor.jangkauan.jkd.jkd_base.mvp.PagePresenter
+
+/**
+ * Declares no members of its own, so it exposes only what PagePresenter declares.
+ */
+interface MainThreadObservable : PagePresenter {
+
+
+
+}

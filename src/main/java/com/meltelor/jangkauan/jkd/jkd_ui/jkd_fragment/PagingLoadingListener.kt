@@ -1,0 +1,16 @@
+package com.meltelor.jangkauan.jkd.jkd_ui.jkd_fragment
+
+import com.meltelor.jangkauan.jkd.jkd_base.jkd_presenter.PageView
+import com.jcodecraeer.xrecyclerview.XRecyclerView
+
+class PagingLoadingListener(private val fragment: JKDMainFragment) : XRecyclerView.LoadingListener {
+    override fun onRefresh() {
+        // Refresh events are ignored
+    }
+
+    override fun onLoadMore() {
+        // Throws if the fragment has no presenter; each call asks for the next page.
+        val mPresenter: PageView = JKDMainFragment.getPresenter(fragment)!!
+        mPresenter.loadNextPage()
+    }
+}

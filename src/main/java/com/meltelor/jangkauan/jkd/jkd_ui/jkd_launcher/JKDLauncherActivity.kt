@@ -1,0 +1,55 @@
+package com.meltelor.jangkauan.jkd.jkd_ui.jkd_launcher
+
+import android.os.Bundle
+import base.common.common.common.base.base.AuthPresenter
+import base.common.common.common.base.base.LaunchPresenter
+import base.common.common.common.base.base.RequestSigner
+import com.meltelor.jangkauan.jkd.jkd_base.observer.ProviderHolder
+import base.common.common.common.util.TitleClickListener
+import com.meltelor.jangkauan.R
+import com.meltelor.jangkauan.jkd.jkd_base.jkd_activity.JKDBaseActivity
+import com.meltelor.jangkauan.jkd.jkd_ui.jkd_main.JKDMainActivity
+
+class JKDLauncherActivity : JKDBaseActivity(), RequestSigner {
+
+    private var launchConfig: ProviderHolder? = null
+    private var worker: LaunchPresenter? = null
+
+    companion object {
+        @JvmStatic
+        fun getLaunchConfig(activity: JKDLauncherActivity): ProviderHolder? {
+            return activity.launchConfig  // 访问私有变量
+        }
+        @JvmStatic
+        fun navigateToMain(activity: JKDLauncherActivity) {
+            activity.launchMainActivity()   // 调用私有方法
+        }
+    }
+
+    private fun launchMainActivity() {
+        TitleClickListener.navigate(this, JKDMainActivity::class.java)
+        // Drops the launcher from the back stack so Back does not return here.
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.jkd_activity_launcher)
+
+        launchConfig = ProviderHolder.provider.getLaunchConfig(this)
+        // A null config throws here, before any presenter is started.
+        worker = AuthPresenter(this, launchConfig!!)
+        worker!!.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Null if onCreate stopped before the presenter was assigned.
+        worker?.destroy()
+    }
+
+    override fun onLaunchReady() {
+        // Navigation and finish() run on the UI thread whichever thread reports readiness.
+        runOnUiThread(StartupCheck(this))
+    }
+}

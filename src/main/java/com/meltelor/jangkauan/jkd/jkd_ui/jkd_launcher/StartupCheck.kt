@@ -1,0 +1,24 @@
+package com.meltelor.jangkauan.jkd.jkd_ui.jkd_launcher
+
+import android.os.Handler
+import android.text.TextUtils
+
+internal class StartupCheck(val activity: JKDLauncherActivity) : Runnable {
+    override fun run() {
+        try {
+            val config = JKDLauncherActivity.getLaunchConfig(activity)
+            // A null or empty start page skips the 1000 ms wait.
+            if (TextUtils.isEmpty(config!!.getStartPage())) {
+                JKDLauncherActivity.navigateToMain(activity)
+            } else {
+                val handler = Handler()
+                val delayTask = DelayedNavigation(this)
+                handler.postDelayed(delayTask, 1000L)
+            }
+        } catch (e: Exception) {
+            // Any failure, including a null config, still opens the main screen.
+            e.printStackTrace()
+            JKDLauncherActivity.navigateToMain(activity)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.meltelor.jangkauan.jkd.jkd_ui.jkd_main
+
+import android.view.View
+import com.meltelor.jangkauan.jkd.jkd_ui.jkd_center.JKDCenterActivity
+import app.lib.core.common.utils.TitleClickListener
+
+/**
+ * Attached to ll_user in JKDMainActivity. Each click navigates to JKDCenterActivity.
+ */
+internal class OpenCenterListener(private val activity: JKDMainActivity) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        TitleClickListener.navigate(activity, JKDCenterActivity::class.java)
+    }
+}

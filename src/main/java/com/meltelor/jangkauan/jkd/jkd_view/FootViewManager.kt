@@ -1,0 +1,14 @@
+package com.meltelor.jangkauan.jkd.jkd_view
+
+import android.view.View
+import com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack
+
+// Footer state changes are deliberately ignored
+class FootViewManager : CustomFooterViewCallBack {
+    /**
+     * The footer view is left unchanged whether or not no-more is shown.
+     */
+    override fun onSetNoMore( yourFooterView: View,  show: Boolean) { }
+    override fun 丆椒紈扦摥豍灂( yourFooterView: View) { }
+    override fun 坧鴢賀耵妗珨桅猿姮泍噇熹( yourFooterView: View) { }
+}

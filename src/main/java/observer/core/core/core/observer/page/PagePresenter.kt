@@ -1,0 +1,12 @@
+package observer.core.core.core.observer.page
+
+import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
+import com.meltelor.jangkauan.jkd.jkd_base.page.BaseView
+import com.meltelor.jangkauan.jkd.jkd_base.page.ListView
+
+interface PagePresenter : BaseView, ListView<JKDProductEntity> {
+    /**
+     * The returned map is serialized to JSON as the body of each page request.
+     */
+    fun requestParams(page: Int): Map<String, Any>
+}

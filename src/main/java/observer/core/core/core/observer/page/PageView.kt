@@ -1,0 +1,10 @@
+package observer.core.core.core.observer.page
+
+import com.meltelor.jangkauan.jkd.jkd_base.page.ListPresenter
+
+interface PageView : ListPresenter {
+    /**
+     * The page presenter handles this by passing it to its loader's loadMore.
+     */
+    fun nextPage()
+}
