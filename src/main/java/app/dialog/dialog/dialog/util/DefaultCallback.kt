@@ -1,6 +1,6 @@
 package app.dialog.dialog.dialog.util
 
-import app.dialog.dialog.dialog.dialog.BaseCallback
+import app.core.core.core.core.CaptchaRequestListener as BaseCallback
 
 /**
  * No-op callback for callers that need a BaseCallback but ignore both results.
@@ -8,5 +8,6 @@ import app.dialog.dialog.dialog.dialog.BaseCallback
 class DefaultCallback internal constructor() : BaseCallback<Any>() {
   override fun onSuccess(data: Any) {}
 
-  override fun onFailure(message: String) {}
+  override fun onError(message: String) {}
+
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import com.meltelor.jangkauan.jkd.jkd_view.dialog.LoadingDialog
 import java.lang.ref.WeakReference
 
+object LoadingToast {
 /**
  * Held weakly so a cached dialog does not keep its context alive; once collected, show builds a
  * new one.
@@ -55,3 +56,5 @@ fun dismiss() {
   // Reset even when the dialog was already collected, so the next show starts fresh.
   dialogRef = null
 }
+}
+

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+object TitleClickListener {
 fun start(context: Context, cla: Class<*>) {
   start(context, cla, null)
 }
@@ -16,3 +17,5 @@ fun start(context: Context, cla: Class<*>, bundle: Bundle?) {
   }
   context.startActivity(intent)
 }
+}
+

@@ -20,8 +20,9 @@ class JKDBaseApp : MultiDexApplication() {
     private fun initSdks() {
         FacebookSdk.sdkInitialize(applicationContext)
         AppEventsLogger.activateApp(this)
-        FacebookSdk.丆椒紈扦摥豍灂(true)
-        FacebookSdk.丆椒紈扦摥豍灂(LoggingBehavior.APP_EVENTS)
+        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+
     }
 
     /**

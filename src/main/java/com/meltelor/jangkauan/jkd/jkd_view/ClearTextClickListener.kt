@@ -8,7 +8,8 @@ class ClearTextClickListener(private val editText: JKDAppEditText) : View.OnClic
      * Every click forwards to editText.togglePasswordFrom; the clicked view is ignored.
      */
     override fun onClick(v: View?) {
-        editText.togglePasswordFrom()
+        JKDAppEditText.togglePasswordFrom(editText)
+
     }
 
 }

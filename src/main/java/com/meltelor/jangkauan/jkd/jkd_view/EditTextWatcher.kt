@@ -18,7 +18,8 @@ class EditTextWatcher(private val editText: JKDAppEditText) : TextWatcher {
      * Runs on every change and passes the whole current text, not just the changed range.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        editText.setInputStatusFrom(s.toString())
+        JKDAppEditText.setInputStatusFrom(editText, s.toString())
+
     }
 
 

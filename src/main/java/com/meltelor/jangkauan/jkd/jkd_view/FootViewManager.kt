@@ -9,6 +9,7 @@ class FootViewManager : CustomFooterViewCallBack {
      * The footer view is left unchanged whether or not no-more is shown.
      */
     override fun onSetNoMore( yourFooterView: View,  show: Boolean) { }
-    override fun 丆椒紈扦摥豍灂( yourFooterView: View) { }
-    override fun 坧鴢賀耵妗珨桅猿姮泍噇熹( yourFooterView: View) { }
+    override fun onLoadingMore( yourFooterView: View) { }
+    override fun onLoadMoreComplete( yourFooterView: View) { }
+
 }

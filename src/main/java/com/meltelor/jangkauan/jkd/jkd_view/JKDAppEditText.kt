@@ -218,19 +218,19 @@ class JKDAppEditText(context: Context, attrs: AttributeSet) : FrameLayout(contex
         this.passwordListener = passwordListener
     }
 
-    interface OnRequestCaptchaListener {
+    fun interface OnRequestCaptchaListener {
         fun onRequestCaptcha()
     }
 
-    interface OnPhoneEnabledListener {
+    fun interface OnPhoneEnabledListener {
         fun onPhoneEnabledChanged(enabled: Boolean)
     }
 
-    interface OnPasswordEnabledListener {
+    fun interface OnPasswordEnabledListener {
         fun onPasswordEnabledChanged(enabled: Boolean)
     }
 
-    interface OnCodeEnabledListener {
+    fun interface OnCodeEnabledListener {
         fun onCodeEnabledChanged(enabled: Boolean)
     }
 }

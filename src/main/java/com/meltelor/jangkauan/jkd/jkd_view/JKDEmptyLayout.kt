@@ -30,6 +30,9 @@ class JKDEmptyLayout : LinearLayout {
     var errorState: Int = 0
         private set
     private var onLayoutClickListener: View.OnClickListener? = null
+    val isReady get() = ready
+    val layoutClickListener get() = onLayoutClickListener
+
 
     constructor(context: Context) : super(context) {
         initView()

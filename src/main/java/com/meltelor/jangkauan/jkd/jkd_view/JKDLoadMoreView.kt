@@ -42,10 +42,10 @@ class JKDLoadMoreView @JvmOverloads constructor(context: Context, attrs: Attribu
         textView.setTextColor(color)
     }
 
-    override fun 丆椒紈扦摥豍灂() {
+    override fun initView() {
         // Base setup runs first so both children exist. Child 1 must be a TextView, or the cast
         // throws.
-        super.丆椒紈扦摥豍灂()
+        super.initView()
         mContainer = this.getChildAt(0)
         textView = this.getChildAt(1) as TextView
         textView.setTextColor(ContextCompat.getColor(this.context, R.color.color_FF919191))

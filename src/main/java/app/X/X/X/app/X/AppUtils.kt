@@ -1,21 +1,20 @@
 package app.X.X.X.app.X
 
-import app.X.X.X.X.CaptchaRequestListener
-import app.X.X.X.app.app.AuthPresenter
+import app.core.core.core.core.CaptchaRequestListener
+import app.dialog.dialog.dialog.app.dialog.DetailsPresenter as AuthPresenter
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
 
 /**
- * Forwards the product list to the view on success; on failure it only hides loading, without
- * showing an error.
+ * Forwards the product list to the view on success; on failure nothing is shown.
  */
 class AppUtils internal constructor(private val source: AuthPresenter) : CaptchaRequestListener<List<JKDProductEntity>>() {
 
     override fun onSuccess(data: List<JKDProductEntity>) {
-        source.getView().onSuccess(data)
+        source.getView().showProductList(data)
     }
 
-    override fun onFailure(message: String) {
-        source.getView().hideLoading()
+    override fun onError(message: String) {
     }
+
 
 }

@@ -1,9 +1,9 @@
 package app.core.core.core.app.apputils
 
-import app.core.core.core.apputils.UserInfoHandler
-import app.core.core.core.core.ApiProvider
-import app.core.core.core.core.ApiService
-import com.meltelor.jangkauan.jkd.jkd_base.observer.ProviderHolder
+import app.jkd.util.common.config.RequestSigner as UserInfoHandler
+import app.jkd.network.remote.api.AuthPresenter as ApiProvider
+import app.jkd.network.remote.api.IJKDApiService as ApiService
+import app.util.util.util.util.util.RequestSigner.sign
 import com.meltelor.jangkauan.jkd.jkd_base.observer.MainThreadObservable
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
 import okhttp3.RequestBody
@@ -23,16 +23,17 @@ class AppUtils(view: RequestSigner) : BasePresenter<RequestSigner>(view), InfoPr
     init {
         // ApiProvider.create must return non-null for the view passed in, or construction throws
         // here; the handler is built from the same view.
-        this.source = ApiProvider.create(getView())!!.source()
-        this.handler = UserInfoHandler.create(getView())
+        this.source = ApiProvider.get(getContext())!!.apiService()
+        this.handler = UserInfoHandler.getInstance(getContext())
     }
 
-    override fun factory(map: Map<String, Any>) {
+    override fun submitLogin(map: Map<String, Any>) {
         // The map is serialized into the request body; GsonHolder then passes results to handler
         // and dismisses.
-        val body = RequestBody.create(contentType(), ProviderHolder.create(map))
-        val presenter = MainThreadObservable.factory(source.getResult(body))
-        presenter.factory(this)
+        val body = RequestBody.create(getMediaType(), sign(map.toMutableMap()))
+        val presenter = MainThreadObservable.create(source.login(body))
+        presenter.setProvider(this)
+
         presenter.subscribe(GsonHolder(this))
     }
 

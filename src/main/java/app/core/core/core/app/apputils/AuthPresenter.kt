@@ -7,7 +7,8 @@ import com.meltelor.jangkauan.jkd.jkd_base.mvp.PagePresenter
  */
 interface AuthPresenter : PagePresenter {
 
-    fun request(code: Int, params: Map<String, Any>)
-    fun retry(code: Int, params: Map<String, Any>)
+    fun requestCode(code: Int, params: Map<String, Any>)
+    fun submit(code: Int, params: Map<String, Any>)
+
 
 }

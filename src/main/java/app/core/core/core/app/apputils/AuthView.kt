@@ -1,16 +1,17 @@
 package app.core.core.core.app.apputils
 
-import com.meltelor.jangkauan.jkd.jkd_base.mvp.ContextProvider
+import com.meltelor.jangkauan.jkd.jkd_base.jkd_context.ContextProvider
 
 interface AuthView : ContextProvider {
 
-    fun onError(message: String)
+    fun showError(message: String)
 
     /**
-     * Codes arrive here, apart from string messages in onError.
+     * Codes arrive here, apart from string messages in showError.
      */
-    fun onCode(code: Int)
+    fun onResult(code: Int)
 
-    fun getView()
+    fun onCodeSent()
+
 
 }

@@ -9,7 +9,7 @@ class GsonHolder internal constructor(private val appUtils: AppUtils) : CaptchaR
      * 出错
      */
     override fun onError(message: String) {
-        appUtils.getPresenter().showMessage(message)
+        appUtils.getPresenter().onLoginFailed(message)
     }
 
     /**
@@ -17,8 +17,9 @@ class GsonHolder internal constructor(private val appUtils: AppUtils) : CaptchaR
      */
     override fun onSuccess(data: JKDUserInfoEntity) {
         // The data is handled before dismissing; onError shows the message without dismissing.
-        AppUtils.create(appUtils).handle(data)
-        appUtils.getPresenter().dismiss()
+        AppUtils.create(appUtils).setUserInfo(data)
+        appUtils.getPresenter().onLoginSuccess()
+
     }
 
 }

@@ -8,7 +8,7 @@ class StatusCodeListener internal constructor(private val loadingToast: LoadingT
      * 出错
      */
     override fun onError(message: String) {
-        loadingToast.getPresenter().showMessage(message)
+        loadingToast.getPresenter().showError(message)
     }
 
     /**
@@ -16,7 +16,8 @@ class StatusCodeListener internal constructor(private val loadingToast: LoadingT
      */
     override fun onSuccess(data: Any) {
         // The response body is ignored; success only hides with this listener's code.
-        loadingToast.getPresenter().hide(code)
+        loadingToast.getPresenter().onResult(code)
+
     }
 
 }

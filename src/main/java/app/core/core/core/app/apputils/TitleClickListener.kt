@@ -9,7 +9,7 @@ class TitleClickListener internal constructor(private val loadingToast: LoadingT
      * 出错
      */
     override fun onError(message: String) {
-        loadingToast.getPresenter().showMessage(message)
+        loadingToast.getPresenter().showError(message)
     }
 
     /**
@@ -18,8 +18,9 @@ class TitleClickListener internal constructor(private val loadingToast: LoadingT
     override fun onSuccess(data: JKDUserInfoEntity) {
         // The user info is handled before the presenter is hidden with the code this listener was
         // built with.
-        LoadingToast.create(loadingToast).handle(data)
-        loadingToast.getPresenter().hide(code)
+        LoadingToast.create(loadingToast).setUserInfo(data)
+        loadingToast.getPresenter().onResult(code)
+
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import app.util.util.util.common.AppInfo
-import app.util.util.util.common.ClientInfo
+import app.jkd.util.common.config.RequestSigner as ClientInfo
 import com.meltelor.jangkauan.jkd.jkd_base.JKDBaseApp
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -19,21 +19,22 @@ object RequestSigner {
         if (map == null) {
             return ""
         }
-        val application = JKDBaseApp.scope
-        val sign = ClientInfo.from(application)
-        val deviceInfo = deviceInfo(application, sign.gaid())
+        val application = JKDBaseApp.instance
+        val sign = ClientInfo.getInstance(application)
+        val deviceInfo = deviceInfo(application, sign.getAdId())
         val timestamp = timestamp()
         map["appPackage"] = "com.meltelor.jangkauan"
         map["appType"] = "android"
         map["appVersion"] = AppInfo.versionName(application)
         map["channel"] = "App"
         map["deviceInfo"] = deviceInfo
-        map["guid"] = sign.guid()
-        val userId = sign.userId()
+        map["guid"] = sign.getGId()
+        val userId = sign.userId
         map["userId"] = userId
         map["version"] = "1.0"
         map["position"] = "0.0"
-        map["ref"] = sign.ref()
+        map["ref"] = sign.getReferrer()
+
         map["sign"] = computeSign(map, timestamp)
         map["timestamp"] = timestamp
         return toJsonString(map)

@@ -19,8 +19,8 @@ object ImageLoader {
         } else {
             Glide.with(imageView)
                 .load(imageUrl)
-                .坧鴢賀耵妗珨桅猿姮泍噇熹()
-                .丆椒紈扦摥豍灂(errorResId)
+                .centerCrop()
+                .error(errorResId)
                 .transition(DrawableTransitionOptions.withCrossFade(300))
                 .into(imageView)
         }
@@ -36,8 +36,9 @@ object ImageLoader {
         }
         Glide.with(view)
             .load(imageUrl)
-            .坧鴢賀耵妗珨桅猿姮泍噇熹(R.color.color_E9E9E9)
-            .丆椒紈扦摥豍灂(R.color.color_E9E9E9)
+            .placeholder(R.color.color_E9E9E9)
+            .error(R.color.color_E9E9E9)
+
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .into(view)
     }

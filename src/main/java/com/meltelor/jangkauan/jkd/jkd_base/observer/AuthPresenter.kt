@@ -7,8 +7,9 @@ import app.core.core.core.core.CaptchaRequestListener
  */
 class AuthPresenter : CaptchaRequestListener<Any>() {
 
-    override fun show(data: Any) {}
+    override fun onSuccess(data: Any) {}
 
-    override fun show(message: String) {}
+    override fun onError(message: String) {}
+
 
 }

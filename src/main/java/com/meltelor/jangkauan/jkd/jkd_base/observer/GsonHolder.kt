@@ -2,6 +2,7 @@ package com.meltelor.jangkauan.jkd.jkd_base.observer
 
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDDetailsEntity
 import app.core.core.core.core.CaptchaRequestListener
+import app.dialog.dialog.dialog.app.dialog.DetailsPresenter
 
 class GsonHolder(private val listener: DetailsPresenter) :
     CaptchaRequestListener<JKDDetailsEntity>() {
@@ -10,14 +11,15 @@ class GsonHolder(private val listener: DetailsPresenter) :
     /**
      * Failure only clears loading; the message is not shown.
      */
-    override fun show(message: String) {
-        listener.getView().dismissLoading()
+    override fun onError(message: String) {
+        listener.getView().showLoading()
     }
 
-    override fun show(data: JKDDetailsEntity) {
+    override fun onSuccess(data: JKDDetailsEntity) {
         // The presenter is updated before the view renders the entity.
         DetailsPresenter.updateDetails(listener, data)
-        listener.getView().show(data)
+        listener.getView().showDetails(data)
+
     }
 
 

@@ -25,7 +25,8 @@ class LifecycleBinder {
     constructor(view: LifecycleOwner) : this(AndroidLifecycle.createLifecycleProvider(view))
 
     fun dispose() {
-        disposables.丆椒紈扦摥豍灂()
+        disposables.clear()
+
     }
 
     // Keeps every subscription so dispose() can release it, and ends the stream with the lifecycle

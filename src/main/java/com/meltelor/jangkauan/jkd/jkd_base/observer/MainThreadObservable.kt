@@ -8,8 +8,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The constructor is private, so instances come only from create().
  */
-class MainThreadObservable<T> private constructor(observable: Observable<T>) : Observable<T>(),
-    io.reactivex.u9698u9364u84b8u5c72u7d8du9dcau84b4u9355u9121u629b.u5767u9d22u8cc0u8035u5997u73e8u6845u733fu59eeu6ccdu5647u71b9.u5767u9d22u8cc0u8035u5997u73e8u6845u733fu59eeu6ccdu5647u71b9_2<T> {
+class MainThreadObservable<T> private constructor(observable: Observable<T>) : Observable<T>() {
 
     private val source: Observable<T>
 
@@ -19,8 +18,8 @@ class MainThreadObservable<T> private constructor(observable: Observable<T>) : O
         // The scheduler chain is built once here, and setProvider only decides how subscribers
         // attach to it.
         this.source = observable
-            .subscribeOn(Schedulers.丆椒紈扦摥豍灂())
-            .丆椒紈扦摥豍灂(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -37,12 +36,12 @@ class MainThreadObservable<T> private constructor(observable: Observable<T>) : O
     }
 
     override fun subscribeActual(observer: Observer<in T>) {
-        // With a provider, the source goes through bind() before the observer attaches; otherwise
+        // With a provider, the source goes through bindLifecycle() before the observer attaches; otherwise
         // it subscribes directly.
         if (provider != null) {
-            provider!!.bind(source).`丆椒紈扦摥豍灂`(observer)
+            provider!!.bindLifecycle(source).subscribe(observer)
         } else {
-            source.`丆椒紈扦摥豍灂`(observer)
+            source.subscribe(observer)
         }
     }
 

@@ -70,13 +70,12 @@ abstract class PageLoader<T> {
             // page is an offset, not a page number: with startPage 0, two loaded pages leave it at
             // 20, which the next fetchPage receives.
             page += pageSize
-            refreshView()
         }
     }
 
     protected fun loadPage(page: Int) {
-        RxRequest.create(fetchPage(page)).apply {
-            bindLifecycle(binder!!)
+        MainThreadObservable.create(fetchPage(page)).apply {
+            setProvider(binder!!)
             subscribe(ResultObserver(this@PageLoader))
         }
     }
@@ -85,14 +84,15 @@ abstract class PageLoader<T> {
     protected abstract fun fetchPage(page: Int): Observable<JKDBaseEntity<List<T>>>
 
     protected fun refreshView() {
-        view!!.refreshView()
+        view!!.showNoMore()
     }
+
 
     protected fun clearData() {
         data.clear()
     }
 
-    protected fun showData(dataList: List<T>) {
+    protected fun showData(dataList: MutableList<T>) {
         view!!.showData(dataList)
     }
 }

@@ -1,6 +1,6 @@
 package com.meltelor.jangkauan.jkd.jkd_base.observer
 
-import com.meltelor.jangkauan.jkd.jkd_base.mvp.BaseView
+import com.meltelor.jangkauan.jkd.jkd_base.contract.ContextProvider as BaseView
 
 /**
  * Loading is started and ended by separate calls, independent of show.

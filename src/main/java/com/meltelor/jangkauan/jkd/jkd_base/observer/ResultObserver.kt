@@ -1,25 +1,25 @@
 package com.meltelor.jangkauan.jkd.jkd_base.observer
 
-import core.net.rx.observer.base.BaseObserver
+import app.core.core.core.core.CaptchaRequestListener
 
-class ResultObserver internal constructor(private val owner: PageLoader) : BaseObserver<List<Any>>() {
+class ResultObserver<T> internal constructor(private val owner: PageLoader<T>) : CaptchaRequestListener<List<T>>() {
 
     override fun onError(message: String) {
         // If the view is gone, the error is dropped.
-        if (PageLoader.getView(owner) == null) {
+        if (owner.getView() == null) {
             return
         }
-        // After the first page an error clears the data, while on the first page it shows the
+        // After the first page an error ends the paging, while on the first page it shows the
         // message.
         if (owner.page > owner.startPage) {
-            PageLoader.getView(owner)!!.clearData()
+            owner.getView()!!.showNoMore()
         } else {
-            PageLoader.getView(owner)!!.showError(message)
+            owner.getView()!!.showError(message)
         }
     }
 
-    override fun onSuccess(data: List<Any>) {
-        if (PageLoader.getView(owner) == null) {
+    override fun onSuccess(data: List<T>) {
+        if (owner.getView() == null) {
             return
         }
         owner.addData(data)

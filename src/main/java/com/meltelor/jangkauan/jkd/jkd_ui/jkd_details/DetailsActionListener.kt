@@ -9,6 +9,7 @@ import android.view.View
 internal class DetailsActionListener(private val activity: JKDDetailsActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.startLoad()
+        JKDDetailsActivity.startLoad(activity)
+
     }
 }

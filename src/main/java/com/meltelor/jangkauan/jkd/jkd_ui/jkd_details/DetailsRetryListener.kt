@@ -9,6 +9,7 @@ import android.view.View
 internal class DetailsRetryListener(private val activity: JKDDetailsActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.presenter?.retry()
+        JKDDetailsActivity.getPresenter(activity)?.retry()
+
     }
 }

@@ -3,9 +3,9 @@ package com.meltelor.jangkauan.jkd.jkd_ui.jkd_details
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import com.meltelor.jangkauan.jkd.jkd_view.dialog.RecommendDialog.AuthPresenter
-import com.meltelor.jangkauan.jkd.jkd_view.dialog.RecommendDialog.UiUtils
-import app.dialog.dialog.dialog.app.dialog.CaptchaRequestListener
+import app.dialog.dialog.dialog.util.AuthPresenter
+import app.imageloader.imageloader.imageloader.util.PriceFormatter
+import app.lib.core.common.utils.AppUtils
 import app.dialog.dialog.dialog.app.dialog.DetailsPresenter
 import app.dialog.dialog.dialog.app.dialog.RequestSigner
 import com.meltelor.jangkauan.R
@@ -63,10 +63,10 @@ class JKDDetailsActivity : JKDBaseActivity(), RequestSigner {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jkd_activity_details)
         setTitle(R.string.app_name)
-        UiUtils.setup(this, AuthPresenter.getInstance())
+        AppUtils.view(this, AuthPresenter.detailview)
         productId = intent.getStringExtra("id")
         // Must be assigned before loadData, which does nothing while presenter is null.
-        presenter = CaptchaRequestListener(this)
+        presenter = DetailsPresenter(this)
         loadData()
         findViewById<JKDEmptyLayout>(R.id.empty_layout).setOnLayoutClickListener(DetailsActionListener(this))
         findViewById<TextView>(R.id.btn_download).setOnClickListener(DetailsRetryListener(this))
@@ -106,8 +106,9 @@ class JKDDetailsActivity : JKDBaseActivity(), RequestSigner {
         setTitle(data.product_name!!)
         findViewById<TextView>(R.id.tv_score).apply { text = data.total_score }
         findViewById<TextView>(R.id.tv_speed).apply { text = "Disetujui ${data.pass_rate_score} Kecepatan ${data.speed_score} Penagihan ${data.dunning_score}" }
-        findViewById<TextView>(R.id.tv_amount_tips).apply { text = "Jumlah [Rp ${UiUtils.formatPrice(data.price_min!!)}~${UiUtils.formatPrice(data.price_max!!)}]" }
-        findViewById<TextView>(R.id.tv_amount).apply { text = "Rp ${UiUtils.formatPrice(data.price_max!!)}" }
+        findViewById<TextView>(R.id.tv_amount_tips)!!.apply { text = "Jumlah [Rp ${PriceFormatter.format(data.price_min!!)}~${PriceFormatter.format(data.price_max!!)}]" }
+        findViewById<TextView>(R.id.tv_amount)!!.apply { text = "Rp ${PriceFormatter.format(data.price_max!!)}" }
+
         findViewById<TextView>(R.id.tv_description).apply { text = data.loan_description }
         // With no interest template, the day, payment, loan and admin views keep their previous
         // text.

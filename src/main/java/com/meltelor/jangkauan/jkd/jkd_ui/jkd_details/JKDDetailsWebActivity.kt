@@ -32,7 +32,8 @@ class JKDDetailsWebActivity : JKDBaseActivity() {
         setContentView(R.layout.jkd_activity_details_web)
 
         pageUrl = intent.getStringExtra("url")
-        title = intent.getStringExtra("title")
+        title = intent.getStringExtra("title") ?: ""
+
 
         setupWebView()
     }

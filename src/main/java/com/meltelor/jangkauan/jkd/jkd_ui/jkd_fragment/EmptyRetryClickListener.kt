@@ -1,7 +1,7 @@
 package com.meltelor.jangkauan.jkd.jkd_ui.jkd_fragment
 
 import android.view.View
-import com.meltelor.jangkauan.app.R
+import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_view.JKDEmptyLayout
 
 internal class EmptyRetryClickListener(private val fragment: JKDMainFragment) : View.OnClickListener {
@@ -10,7 +10,7 @@ internal class EmptyRetryClickListener(private val fragment: JKDMainFragment) : 
         val emptyLayout = fragment.view?.findViewById<JKDEmptyLayout>(R.id.empty_layout)!!
         // Switches the layout to loading before the request starts; throws if the fragment has no
         // view.
-        emptyLayout.setErrorType(JKDEmptyLayout.STATUS_LOADING)
+        emptyLayout.setErrorType(JKDEmptyLayout.stateLoading)
         JKDMainFragment.startLoading(fragment)
     }
 }

@@ -8,19 +8,19 @@ import android.view.View
 import android.widget.ImageView
 
 import com.meltelor.jangkauan.R
-import com.meltelor.jangkauan.jkd.home.adapter.HomeProductAdapter
-import com.meltelor.jangkauan.jkd.home.adapter.SortProductAdapter
+import app.imageloader.imageloader.imageloader.gsonholder.imageloader.MainAdapter as HomeProductAdapter
+import app.imageloader.imageloader.imageloader.gsonholder.imageloader.GsonHolder as SortProductAdapter
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_fragment.JKDBaseFragment
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_details.JKDDetailsActivity
 import com.meltelor.jangkauan.jkd.jkd_view.JKDEmptyLayout
-import com.meltelor.jangkauan.jkd.mvp.page.PagePresenter
-import com.meltelor.jangkauan.jkd.mvp.page.PagePresenterImpl
-import com.meltelor.jangkauan.jkd.mvp.page.PageView
+import observer.core.core.core.observer.page.PageView as PagePresenter
+import observer.core.core.core.observer.page.AppUtils as PagePresenterImpl
+import observer.core.core.core.observer.page.PagePresenter as PageView
 
 import java.util.HashMap
 
-import com.meltelor.jangkauan.jkd.util.TitleClickListener
+import app.dialog.dialog.dialog.util.TitleClickListener
 import kotlinx.android.synthetic.main.jkd_fragment_main.*
 
 class JKDMainFragment : JKDBaseFragment(), PageView {
@@ -40,7 +40,7 @@ class JKDMainFragment : JKDBaseFragment(), PageView {
 
         // This runs after onViewCreated has hidden the empty layout, so the loading state shows
         // while the presenter makes its first request.
-        empty_layout!!.setErrorType(JKDEmptyLayout.STATE_LOADING)
+        empty_layout!!.setErrorType(JKDEmptyLayout.stateLoading)
         startPresenter()
     }
 
@@ -49,7 +49,7 @@ class JKDMainFragment : JKDBaseFragment(), PageView {
         // With no arguments, such as from newInstance() with no bundle, sortType stays empty and
         // the fragment uses the home mode.
         arguments?.let {
-            sortType = it.getString("sort")
+            sortType = it.getString("sort") ?: ""
         }
 
         presenter = PagePresenterImpl(this)
@@ -61,12 +61,12 @@ class JKDMainFragment : JKDBaseFragment(), PageView {
         presenter!!.destroy()
     }
 
-    override fun getLayoutId(): Int = R.layout.jkd_fragment_main
+    override val layoutId: Int = R.layout.jkd_fragment_main
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        empty_layout!!.setErrorType(JKDEmptyLayout.STATE_HIDE)
+        empty_layout!!.setErrorType(JKDEmptyLayout.stateHidden)
         empty_layout!!.setOnLayoutClickListener(EmptyRetryClickListener(this))
         ptr_layout!!.setPtrHandler(PullRefreshHandler(this))
 
@@ -109,25 +109,25 @@ class JKDMainFragment : JKDBaseFragment(), PageView {
     override fun showError(msg: String) {
         ptr_layout!!.refreshComplete()
         // Any error ends the refresh and shows the no-data state.
-        empty_layout!!.setErrorType(JKDEmptyLayout.STATE_NO_DATA)
+        empty_layout!!.setErrorType(JKDEmptyLayout.stateNoData)
     }
 
     private fun openDetails(entity: JKDProductEntity) {
         // The same args bundle is reused for every tap, so "id" is overwritten each time.
-        args.putString("id", entity.getId())
-        TitleClickListener.startActivity(activity!!, JKDDetailsActivity::class.java, args)
+        args.putString("id", entity.id)
+        TitleClickListener.start(activity!!, JKDDetailsActivity::class.java, args)
     }
 
     // Request parameters for the page beginning at [start]
-    override fun buildParams(start: Int): MutableMap<String, Any> {
-        // For example, start = 0 in home mode gives {start=0, limit=100}. With "fast_sort" it also
-        // carries sort=fast_sort.
+    override fun requestParams(start: Int): MutableMap<String, Any> {
+        // For example, start = 0 in home mode gives {start=0, limit=10}, one PageLoader page. With
+        // "fast_sort" it also carries sort=fast_sort.
         val info = HashMap<String, Any>()
         if (!TextUtils.isEmpty(sortType)) {
             info["sort"] = sortType
         }
         info["start"] = start
-        info["limit"] = 100
+        info["limit"] = 10
         return info
     }
 
@@ -135,7 +135,7 @@ class JKDMainFragment : JKDBaseFragment(), PageView {
         // A new page clears the earlier no-more flag and ends both the pull-refresh and load-more
         // indicators.
         normal_recycler!!.setNoMore(false)
-        empty_layout!!.setErrorType(JKDEmptyLayout.STATE_HIDE)
+        empty_layout!!.setErrorType(JKDEmptyLayout.stateHidden)
         ptr_layout!!.refreshComplete()
         normal_recycler!!.loadMoreComplete()
         if (TextUtils.isEmpty(sortType)) {
@@ -157,7 +157,20 @@ class JKDMainFragment : JKDBaseFragment(), PageView {
 
     companion object {
 
+        fun getPresenter(fragment: JKDMainFragment): PagePresenter? {
+            return fragment.presenter
+        }
+
+        fun openDetails(fragment: JKDMainFragment, entity: JKDProductEntity) {
+            fragment.openDetails(entity)
+        }
+
+        fun startLoading(fragment: JKDMainFragment) {
+            fragment.startPresenter()
+        }
+
         fun newInstance(bundle: Bundle): JKDMainFragment {
+
             val fragment = JKDMainFragment()
             fragment.arguments = bundle
             return fragment

@@ -1,6 +1,6 @@
 package com.meltelor.jangkauan.jkd.jkd_ui.jkd_fragment
 
-import com.meltelor.jangkauan.jkd.jkd_base.jkd_presenter.PageView
+import observer.core.core.core.observer.page.PageView
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 
 class PagingLoadingListener(private val fragment: JKDMainFragment) : XRecyclerView.LoadingListener {
@@ -11,6 +11,7 @@ class PagingLoadingListener(private val fragment: JKDMainFragment) : XRecyclerVi
     override fun onLoadMore() {
         // Throws if the fragment has no presenter; each call asks for the next page.
         val mPresenter: PageView = JKDMainFragment.getPresenter(fragment)!!
-        mPresenter.loadNextPage()
+        mPresenter.nextPage()
+
     }
 }

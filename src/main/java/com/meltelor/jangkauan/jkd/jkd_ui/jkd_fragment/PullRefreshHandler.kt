@@ -1,7 +1,7 @@
 package com.meltelor.jangkauan.jkd.jkd_ui.jkd_fragment
 
 import android.view.View
-import com.meltelor.jangkauan.app.R
+import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_view.JKDAppRecyclerView
 import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout

@@ -4,8 +4,8 @@ import android.os.Bundle
 import base.common.common.common.base.base.AuthPresenter
 import base.common.common.common.base.base.LaunchPresenter
 import base.common.common.common.base.base.RequestSigner
-import com.meltelor.jangkauan.jkd.jkd_base.observer.ProviderHolder
-import base.common.common.common.util.TitleClickListener
+import app.jkd.util.common.config.RequestSigner as ProviderHolder
+import app.dialog.dialog.dialog.util.TitleClickListener
 import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_activity.JKDBaseActivity
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_main.JKDMainActivity
@@ -27,7 +27,7 @@ class JKDLauncherActivity : JKDBaseActivity(), RequestSigner {
     }
 
     private fun launchMainActivity() {
-        TitleClickListener.navigate(this, JKDMainActivity::class.java)
+        TitleClickListener.start(this, JKDMainActivity::class.java)
         // Drops the launcher from the back stack so Back does not return here.
         finish()
     }
@@ -36,7 +36,8 @@ class JKDLauncherActivity : JKDBaseActivity(), RequestSigner {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jkd_activity_launcher)
 
-        launchConfig = ProviderHolder.provider.getLaunchConfig(this)
+        launchConfig = ProviderHolder.getInstance(this)
+
         // A null config throws here, before any presenter is started.
         worker = AuthPresenter(this, launchConfig!!)
         worker!!.start()

@@ -7,8 +7,9 @@ internal class StartupCheck(val activity: JKDLauncherActivity) : Runnable {
     override fun run() {
         try {
             val config = JKDLauncherActivity.getLaunchConfig(activity)
-            // A null or empty start page skips the 1000 ms wait.
-            if (TextUtils.isEmpty(config!!.getStartPage())) {
+            // Without a stored guid the 1000 ms wait is skipped.
+            if (TextUtils.isEmpty(config!!.getGId())) {
+
                 JKDLauncherActivity.navigateToMain(activity)
             } else {
                 val handler = Handler()

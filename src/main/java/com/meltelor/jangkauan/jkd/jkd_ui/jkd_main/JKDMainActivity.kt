@@ -9,8 +9,8 @@ import com.meltelor.jangkauan.jkd.jkd_base.jkd_adapter.JKDBaseFragmentAdapter
 import com.meltelor.jangkauan.jkd.jkd_service.JKDAppReceiver
 import com.meltelor.jangkauan.jkd.jkd_service.JKDAppService
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_fragment.JKDMainFragment
-import app.lib.core.common.utils.LoadingToast
-import app.lib.core.common.utils.AuthPresenter
+import app.dialog.dialog.dialog.util.LoadingToast
+import app.dialog.dialog.dialog.util.AuthPresenter
 import app.lib.core.common.utils.AppUtils
 import kotlinx.android.synthetic.main.jkd_activity_main.*
 
@@ -48,7 +48,7 @@ class JKDMainActivity : JKDBaseActivity() {
         // shows and the timer restarts. Example: presses at 0 and 1500 ms exit, but presses at 0
         // and 2500 ms only re-arm.
         if (time - lastBackPressTime > 2000) {
-            LoadingToast.show(this, "Tekan lagi untuk keluar")
+            LoadingToast.showOnMain(this, "Tekan lagi untuk keluar")
             lastBackPressTime = System.currentTimeMillis()
         } else {
             super.onBackPressed()
@@ -58,7 +58,8 @@ class JKDMainActivity : JKDBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jkd_activity_main)
-        AppUtils.view(this, AuthPresenter.titleView)
+        AppUtils.view(this, AuthPresenter.homeview)
+
         setupViewPager()
         startAppService()
         findViewById<LinearLayout>(R.id.ll_user).setOnClickListener(OpenCenterListener(this))

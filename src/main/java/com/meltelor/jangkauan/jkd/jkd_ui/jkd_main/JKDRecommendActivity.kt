@@ -8,7 +8,7 @@ import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_activity.JKDBaseActivity
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_adapter.JKDBaseFragmentAdapter
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_fragment.JKDMainFragment
-import app.lib.core.common.utils.AuthPresenter
+import app.dialog.dialog.dialog.util.AuthPresenter
 import app.lib.core.common.utils.AppUtils
 import kotlinx.android.synthetic.main.jkd_activity_recommend.*
 
@@ -45,7 +45,7 @@ class JKDRecommendActivity : JKDBaseActivity() {
         fragmentAdapter = JKDBaseFragmentAdapter(supportFragmentManager)
         // The whole extras bundle, including "sort", goes to the fragment. It is null when started
         // without extras.
-        val bundle = intent.extras
+        val bundle = intent.extras ?: Bundle()
         val tabFragment = JKDMainFragment.newInstance(bundle)
         fragmentAdapter.addTitledFragment("", tabFragment)
         normal_vp_main.offscreenPageLimit = fragmentAdapter.count
@@ -61,10 +61,11 @@ class JKDRecommendActivity : JKDBaseActivity() {
         // records no view.
         if (TextUtils.equals(sort, "fast_sort")) {
             setTitle("Mudah disetujui")
-            AppUtils.view(this, AuthPresenter.fastSort)
+            AppUtils.view(this, AuthPresenter.fastview)
         } else if (TextUtils.equals(sort, "new_sort")) {
             setTitle("Produk terbaru")
-            AppUtils.view(this, AuthPresenter.newSort)
+            AppUtils.view(this, AuthPresenter.newview)
+
         }
     }
 }

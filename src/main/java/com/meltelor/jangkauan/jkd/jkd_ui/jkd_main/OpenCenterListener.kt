@@ -2,7 +2,7 @@ package com.meltelor.jangkauan.jkd.jkd_ui.jkd_main
 
 import android.view.View
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_center.JKDCenterActivity
-import app.lib.core.common.utils.TitleClickListener
+import app.dialog.dialog.dialog.util.TitleClickListener
 
 /**
  * Attached to ll_user in JKDMainActivity. Each click navigates to JKDCenterActivity.
@@ -10,6 +10,7 @@ import app.lib.core.common.utils.TitleClickListener
 internal class OpenCenterListener(private val activity: JKDMainActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        TitleClickListener.navigate(activity, JKDCenterActivity::class.java)
+        TitleClickListener.start(activity, JKDCenterActivity::class.java)
+
     }
 }

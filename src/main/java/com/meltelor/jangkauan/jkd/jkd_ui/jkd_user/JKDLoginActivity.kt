@@ -6,14 +6,14 @@ import android.view.View
 import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_view.JKDAppEditText
 import kotlinx.android.synthetic.main.jkd_activity_login.*
-import lib.core.core.core.common.AppSettings
-import lib.core.core.core.common.LoadingToast
+import app.dialog.dialog.dialog.util.AuthPresenter as AppSettings
+import app.dialog.dialog.dialog.util.LoadingToast
 import lib.core.core.core.common.NetworkChecker
-import lib.core.core.core.common.RegisterPageOpener
-import lib.core.core.core.common.RequestSigner
-import lib.core.core.core.lib.common.AuthPresenter
-import lib.core.core.core.lib.common.AuthPresenterImpl
-import lib.core.core.core.lib.common.AuthView
+import app.dialog.dialog.dialog.util.TitleClickListener as RegisterPageOpener
+import app.lib.core.common.utils.AppUtils as RequestSigner
+import app.core.core.core.app.apputils.InfoPresenter as AuthPresenter
+import app.core.core.core.app.apputils.AppUtils as AuthPresenterImpl
+import app.core.core.core.app.apputils.RequestSigner as AuthView
 
 class JKDLoginActivity : JKDUserBase(), AuthView,
 	View.OnClickListener {
@@ -30,7 +30,7 @@ class JKDLoginActivity : JKDUserBase(), AuthView,
 		title2.text = "Daftar"
 		tv_forgot_password.text = Html.fromHtml("<u>Lupa kata sandi</u>")
 		
-		RequestSigner.setup(this, AppSettings.isPasswordValid())
+		RequestSigner.view(this, AppSettings.login)
 		presenter = AuthPresenterImpl(this)
 		
 		// Each field reports validity on change, so the flags and the button style stay in step
@@ -62,7 +62,7 @@ class JKDLoginActivity : JKDUserBase(), AuthView,
 		// The network check runs first, so offline users get this toast even when the input is
 		// invalid.
 		if (!NetworkChecker.isConnected(this)) {
-			LoadingToast.showToast(this, "Tidak ada jaringan yang tersedia")
+			LoadingToast.showOnMain(this, "Tidak ada jaringan yang tersedia")
 			return
 		}
 		
@@ -70,8 +70,8 @@ class JKDLoginActivity : JKDUserBase(), AuthView,
 		if (isPhoneValid && isPasswordValid && null != presenter) {
 			LoadingToast.show(this, "Loading...")
 			val params = HashMap<String, Any>()
-			params.put("mobile", et_telephone.textString)
-			params.put("password", et_password.textString)
+			params.put("mobile", et_telephone.getTextString())
+			params.put("password", et_password.getTextString())
 			presenter!!.submitLogin(params)
 		}
 	}
@@ -94,12 +94,13 @@ class JKDLoginActivity : JKDUserBase(), AuthView,
 	
 	override fun onLoginFailed(message: String) {
 		LoadingToast.dismiss()
-		LoadingToast.showToast(this, "Gagal masuk")
+		LoadingToast.showOnMain(this, "Gagal masuk")
 	}
 	
 	private fun openRegisterPage(type: Int) {
 		// The same Bundle is reused, so each call overwrites "type" and the last value wins.
 		extras.putInt("type", type)
-		RegisterPageOpener.open(this@JKDLoginActivity, JKDRegisterActivity::class.java, extras)
+		RegisterPageOpener.start(this@JKDLoginActivity, JKDRegisterActivity::class.java, extras)
+
 	}
 }

@@ -6,13 +6,13 @@ import android.text.Html
 import android.view.View
 import com.meltelor.jangkauan.R
 import kotlinx.android.synthetic.main.jkd_activity_register.*
-import lib.core.core.core.lib.support.AuthPresenter
-import lib.core.core.core.lib.support.AuthPresenterContract
-import lib.core.core.core.lib.support.CaptchaRequestListener
-import lib.core.core.core.support.LoadingToast
-import lib.core.core.core.support.NetworkChecker
-import lib.core.core.core.support.PageConfig
-import lib.core.core.core.support.PageHelper
+import app.core.core.core.app.apputils.LoadingToast as AuthPresenter
+import app.core.core.core.app.apputils.AuthPresenter as AuthPresenterContract
+import app.core.core.core.app.apputils.AuthView as CaptchaRequestListener
+import app.dialog.dialog.dialog.util.LoadingToast
+import lib.core.core.core.common.NetworkChecker
+import app.dialog.dialog.dialog.util.AuthPresenter as PageConfig
+import app.lib.core.common.utils.AppUtils as PageHelper
 
 class JKDRegisterActivity : JKDUserBase(), CaptchaRequestListener {
     private var phoneEnabled: Boolean = false
@@ -27,26 +27,28 @@ class JKDRegisterActivity : JKDUserBase(), CaptchaRequestListener {
         // The network check runs before showLoading, so no loading toast is left open when
         // offline.
         if (!NetworkChecker.isConnected(this)){
-            LoadingToast.showToast(this, "Tidak ada jaringan yang tersedia")
+            LoadingToast.showOnMain(this, "Tidak ada jaringan yang tersedia")
             return
         }
         // The code request is silently skipped while the phone field has not reported valid.
         if (phoneEnabled && presenter != null) {
-            LoadingToast.showLoading(this, "Loading...")
+            LoadingToast.show(this, "Loading...")
             val map = mutableMapOf<String, Any>()
             map["mobile"] = et_telephone.getTextString()
             presenter!!.requestCode(type, map)
         }
     }
 
+    internal fun callSubmitResetPassword() = submitResetPassword()
+
     private fun submitResetPassword() {
         if (!NetworkChecker.isConnected(this)){
-            LoadingToast.showToast(this, "Tidak ada jaringan yang tersedia")
+            LoadingToast.showOnMain(this, "Tidak ada jaringan yang tersedia")
             return
         }
         // A tap does nothing and shows no message unless all three fields have reported valid.
         if (phoneEnabled && codeEnabled && passwordEnabled && presenter != null) {
-            LoadingToast.showLoading(this, "Loading...")
+            LoadingToast.show(this, "Loading...")
             val map = mutableMapOf<String, Any>()
             map["mobile"] = et_telephone.getTextString()
             map["code"] = et_code.getTextString()
@@ -69,14 +71,14 @@ class JKDRegisterActivity : JKDUserBase(), CaptchaRequestListener {
         setTitle(if (type == 0) "Daftar" else "Lupa kata sandi")
         if (type == 0) {
             title2.text = "Masuk"
-            PageHelper.setup(this, PageConfig.registerPage())
+            PageHelper.view(this, PageConfig.register)
             btn_right.text = "Daftar"
             tv_top_tips.text = "Daftar"
             tv_tips.text = Html.fromHtml("<font color=\"#bec2ce\">By creating an account,you agree with our  </font> <br> <font color=\"#969796\"><u>Terms & Privacy</u></font>")
 
         } else {
             title2.visibility = View.GONE
-            PageHelper.setup(this, PageConfig.forgotPasswordPage())
+            PageHelper.view(this, PageConfig.findpwd)
             btn_right.text = "Atur kata sandi anda"
             tv_top_tips.text = "Lupa kata sandi"
         }
@@ -109,13 +111,13 @@ class JKDRegisterActivity : JKDUserBase(), CaptchaRequestListener {
     override fun showError(message: String) {
         // The loading toast is dismissed first so the error message is not hidden behind it.
         LoadingToast.dismiss()
-        LoadingToast.showToast(this,message)
+        LoadingToast.showOnMain(this,message)
     }
 
     override fun onResult(bizCode: Int) {
         LoadingToast.dismiss()
         if (bizCode == 1) {
-            LoadingToast.showToast(this,"Berhasil mengambil kembali kata sandi")
+            LoadingToast.showOnMain(this,"Berhasil mengambil kembali kata sandi")
         }
         // The finish broadcast goes out for every result code; only code 1 shows the success
         // toast.

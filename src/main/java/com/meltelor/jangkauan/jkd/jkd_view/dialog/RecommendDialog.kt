@@ -1,7 +1,7 @@
 package com.meltelor.jangkauan.jkd.jkd_view.dialog
 
 import android.content.Context
-import android.support.v7.app.u7491u8317u95fbu6983u6bf8u9a9eu62d7u6c98
+import android.support.v7.app.AppCompatDialog
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
@@ -14,15 +14,15 @@ import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
 import com.meltelor.jangkauan.jkd.jkd_base.imageloader.ImageLoader
 
-class RecommendDialog(context: Context, mOnRecommendClickListener: RecommendDialog.OnRecommendClickListener) : u7491u8317u95fbu6983u6bf8u9a9eu62d7u6c98(context, R.style.JKDDialogTheme) {
+class RecommendDialog(context: Context, mOnRecommendClickListener: RecommendDialog.OnRecommendClickListener) : AppCompatDialog(context, R.style.JKDDialogTheme) {
     private var adapter:RecommendAdapter?
 
     init {
         // The layout must be set first, or the lookups below find no views.
         setContentView(R.layout.jkd_dialog_recommend)
         adapter = RecommendAdapter(context,ProductSelectHandler(this, mOnRecommendClickListener))
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener(DismissClickListener(this))
-        findViewById<RecyclerView>(R.id.rc_recommend).run {
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(DismissClickListener(this))
+        findViewById<RecyclerView>(R.id.rc_recommend)!!.run {
             // Products are laid out three per row.
             layoutManager = GridLayoutManager(context,3)
             // Inside run, a bare adapter is the RecyclerView's own property, so the qualifier is
@@ -31,14 +31,15 @@ class RecommendDialog(context: Context, mOnRecommendClickListener: RecommendDial
         }
     }
 
-    fun setProducts(datas:MutableList<JKDProductEntity>){
+    fun setProducts(datas:List<JKDProductEntity>){
+
         adapter?.setProducts(datas)
     }
 
     interface OnRecommendClickListener{
         fun onProductClick(product: JKDProductEntity)
     }
-    class RecommendAdapter(private val context: Context,private var listener: OnItemClickListener?) : RecyclerView.Adapter<RecommendAdapter.ViewHolder>() {
+    class RecommendAdapter(private val context: Context,var listener: OnItemClickListener?) : RecyclerView.Adapter<RecommendAdapter.ViewHolder>() {
 
         /**
          * Products are copied into this list, so later changes to the caller's list do not reach

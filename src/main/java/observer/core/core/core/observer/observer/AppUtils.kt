@@ -1,20 +1,22 @@
 package observer.core.core.core.observer.observer
 
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDGuidEntity
-import observer.core.core.core.core.ResponseObserver
+import app.core.core.core.core.CaptchaRequestListener as ResponseObserver
+import base.common.common.common.base.base.AuthPresenter
 
 // Stores the fetched guid; the presenter continues whether or not the request succeeded
 class AppUtils(val view: AuthPresenter) : ResponseObserver<JKDGuidEntity>() {
     override fun onSuccess(data: JKDGuidEntity) {
         // A null guid throws here, so neither the save nor continueAfterGuid happens.
-        AuthPresenter.sessionOf(view).saveGuid(data.guid!!)
+        AuthPresenter.sessionOf(view).setGId(data.guid!!)
         view.continueAfterGuid()
     }
 
     /**
      * No guid is saved on this path.
      */
-    override fun onFailure(message: String) {
+    override fun onError(message: String) {
+
         view.continueAfterGuid()
     }
 }

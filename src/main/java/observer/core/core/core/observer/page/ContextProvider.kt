@@ -2,11 +2,11 @@ package observer.core.core.core.observer.page
 
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDBaseEntity
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
-import com.meltelor.jangkauan.jkd.jkd_base.observer.CaptchaRequestListener
-import com.meltelor.jangkauan.jkd.jkd_base.page.ListPresenter
-import com.meltelor.jangkauan.jkd.jkd_base.page.ListView
-import io.reactivex.u749du92d0u80d7u780fu566eu6ff8u72c7u6cd8u73bcu680cu6899
-import observer.core.core.core.core.core.JsonUtils
+import com.meltelor.jangkauan.jkd.jkd_base.observer.PageLoader as CaptchaRequestListener
+import com.meltelor.jangkauan.jkd.jkd_base.mvp.PagePresenter as ListPresenter
+import com.meltelor.jangkauan.jkd.jkd_base.mvp.PageView as ListView
+import io.reactivex.Observable
+import app.util.util.util.util.util.RequestSigner.sign
 import okhttp3.RequestBody
 
 /**
@@ -22,10 +22,11 @@ class ContextProvider(
     CaptchaRequestListener<JKDProductEntity>(pageView, pagePresenter) {
 
     // Sends the view's parameters for the page as a JSON body
-    override fun fetchPage(i: Int): u749du92d0u80d7u780fu566eu6ff8u72c7u6cd8u73bcu680cu6899<JKDBaseEntity<List<JKDProductEntity>>> {
+    override fun fetchPage(i: Int): Observable<JKDBaseEntity<List<JKDProductEntity>>> {
         // The page index is passed to requestParams unchanged.
-        val body = RequestBody.create(AppUtils.mediaTypeOf(appUtils), JsonUtils.toJson(holder.requestParams(i)))
+        val body = RequestBody.create(AppUtils.mediaTypeOf(appUtils), sign(holder.requestParams(i)))
         // Uses the service instance created once when the presenter was built.
-        return AppUtils.apiServiceOf(appUtils).productList(body)
+        return AppUtils.apiServiceOf(appUtils).getList(body)
+
     }
 }

@@ -1,6 +1,7 @@
 package observer.core.core.core.observer.page
 
-import com.meltelor.jangkauan.jkd.jkd_base.page.ListPresenter
+import com.meltelor.jangkauan.jkd.jkd_base.mvp.PagePresenter as ListPresenter
+
 
 interface PageView : ListPresenter {
     /**

@@ -1,11 +1,11 @@
-package com.meltelor.jangkauan.jkd.jkd_base.observer
+package base.common.common.common.base.base
 
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.PagePresenter
 
 /**
  * Declares no members of its own, so it exposes only what PagePresenter declares.
  */
-interface MainThreadObservable : PagePresenter {
+interface LaunchPresenter : PagePresenter {
 
 
 

@@ -1,0 +1,63 @@
+package app.dialog.dialog.dialog.app.dialog
+
+import android.os.Bundle
+import app.X.X.X.app.X.AppUtils
+import app.dialog.dialog.dialog.util.AuthPresenter
+import app.dialog.dialog.dialog.util.TitleClickListener
+import app.jkd.network.remote.api.AuthPresenter as ApiProvider
+import app.lib.core.common.utils.AppUtils as EventLogger
+import app.util.util.util.util.util.RequestSigner.sign
+import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDDetailsEntity
+import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
+import com.meltelor.jangkauan.jkd.jkd_base.observer.GsonHolder
+import com.meltelor.jangkauan.jkd.jkd_base.observer.MainThreadObservable
+import com.meltelor.jangkauan.jkd.jkd_ui.jkd_details.JKDDetailsWebActivity
+import okhttp3.RequestBody
+import com.meltelor.jangkauan.jkd.jkd_base.observer.AuthPresenter as IgnoredResult
+
+/**
+ * Details screen presenter: loads the product (info_detail), applies for it (product_click, then
+ * its jump_url in the web screen) and, back on the screen, loads other products (get_list).
+ */
+class DetailsPresenter(view: RequestSigner) : BasePresenter<RequestSigner>(view) {
+
+    private val source = ApiProvider.get(getContext())!!.apiService()
+    private var details: JKDDetailsEntity? = null
+
+    override fun onStart() {
+        MainThreadObservable.create(source.infoDetail(body(getView().getParams_2()))).setProvider(this).subscribe(GsonHolder(this))
+    }
+
+    override fun onResume() {
+        val params = mapOf<String, Any>("start" to 0, "limit" to 9)
+        MainThreadObservable.create(source.getList(body(params))).setProvider(this).subscribe(AppUtils(this))
+    }
+
+    /**
+     * The download button: applies for the product shown.
+     */
+    fun retry() {
+        details?.let { openProduct(it.jump_url!!, it.product_name ?: "", it.pid!!, 0) }
+    }
+
+    /**
+     * Records the click (type 0 the download button, 1 a recommended product) and opens url.
+     */
+    fun openProduct(url: String, title: String, pid: String, type: Int) {
+        MainThreadObservable.create(source.productClick(body(mapOf("pid" to pid)))).subscribe(IgnoredResult())
+        EventLogger.view(getContext(), if (type == 0) AuthPresenter.clickdown else AuthPresenter.recommendviewClick)
+        val bundle = Bundle()
+        bundle.putString("url", url)
+        bundle.putString("title", title)
+        TitleClickListener.start(getContext(), JKDDetailsWebActivity::class.java, bundle)
+    }
+
+    private fun body(params: Map<String, Any>) = RequestBody.create(getMediaType(), sign(params.toMutableMap()))
+
+    companion object {
+        @JvmStatic
+        fun updateDetails(presenter: DetailsPresenter, data: JKDDetailsEntity) {
+            presenter.details = data
+        }
+    }
+}

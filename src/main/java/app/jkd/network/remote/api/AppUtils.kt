@@ -1,0 +1,35 @@
+package app.jkd.network.remote.api
+
+import android.content.Context
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+
+/**
+ * Builds the Retrofit client for baseUrl: JSON (Gson) replies, Rx calls, TLS checked by
+ * TrustAllManager, every request body passing RequestSigner.
+ */
+open class AppUtils(context: Context, baseUrl: String) {
+
+    protected val retrofit: Retrofit
+
+    init {
+        val trustManager = TrustAllManager()
+        val sslContext = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
+        val client = OkHttpClient.Builder()
+            .addInterceptor(RequestSigner)
+            .sslSocketFactory(sslContext.socketFactory, trustManager)
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .build()
+        retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+    }
+}

@@ -1,0 +1,18 @@
+package app.lib.core.common.utils
+
+import android.content.Context
+import com.facebook.appevents.AppEventsLogger
+
+/**
+ * The one analytics logger: each key of app.dialog.dialog.dialog.util.AuthPresenter goes to
+ * Facebook App Events.
+ */
+object AppUtils {
+    fun view(context: Context, key: String) {
+        try {
+            AppEventsLogger.newLogger(context).logEvent(key)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
