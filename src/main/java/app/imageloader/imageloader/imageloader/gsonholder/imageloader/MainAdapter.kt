@@ -25,8 +25,9 @@ class MainAdapter : BaseRecyclerAdapter<JKDProductEntity, RequestSigner>() {
             nameView.text = productName
             ImageLoader.loadImage(entity.icon, holder.logoView)
             holder.amountView!!.text = "RP " + PriceFormatter.format(priceMax!!)
-            holder.prosesView!!.text = "Proses $interestRate Hari"
-            holder.bungaView!!.text = "Bunga \u2265 $loanDay%/hari"
+            holder.prosesView!!.text = "Proses $loanDay Hari"
+            holder.bungaView!!.text = "Bunga \u2265 $interestRate%/hari"
+
             holder.tipsView!!.text = review
         }
     }
