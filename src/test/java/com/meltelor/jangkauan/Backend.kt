@@ -57,8 +57,8 @@ class Backend {
         }
 
         fun product(id: Int) = mapOf(
-            "id" to "$id", "pid" to "$id", "productName" to "Dana $id", "interestRate" to "7",
-            "interestRateUnit" to "%", "loanDay" to "0.05", "priceMax" to "5000000", "priceMin" to "500000",
+            "id" to "$id", "pid" to "$id", "productName" to "Dana $id", "interestRate" to "0.05",
+            "interestRateUnit" to "%", "loanDay" to "7", "priceMax" to "5000000", "priceMin" to "500000",
             "priceUnit" to "Rp", "icon" to "", "totalScore" to "4.5", "review" to "Cepat cair $id",
             "packageName" to "com.example.p$id", "jump_url" to "http://localhost/p/$id.html")
     }

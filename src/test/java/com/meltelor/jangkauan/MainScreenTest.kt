@@ -45,7 +45,7 @@ class MainScreenTest {
         val main = Robolectric.setupActivity(JKDMainActivity::class.java)
         val list = main.findViewById<RecyclerView>(R.id.normal_recycler)
         Backend.waitFor { rows(list).size == 10 }
-        assertEquals(listOf("Dana 1", "RP 5.000.000", "Proses 0.05 Hari", "Bunga \u2265 7%/hari", "Cepat cair 1"),
+        assertEquals(listOf("Dana 1", "RP 5.000.000", "Proses 7 Hari", "Bunga \u2265 0.05%/hari", "Cepat cair 1"),
             listOf(R.id.tv_name, R.id.tv_amount, R.id.tv_proses, R.id.tv_bunga, R.id.tv_tips).map { rows(list, it)[0] })
         assertTrue(logged(AuthPresenter.homeview))
 
