@@ -5,17 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 
 object TitleClickListener {
-fun start(context: Context, cla: Class<*>) {
-  start(context, cla, null)
-}
-
-fun start(context: Context, cla: Class<*>, bundle: Bundle?) {
-  val intent = Intent(context, cla)
-  // A null bundle starts the activity with no extras.
-  bundle?.let {
-    intent.putExtras(it)
+  fun start(context: Context, cla: Class<*>) {
+    start(context, cla, null)
   }
-  context.startActivity(intent)
-}
+
+  fun start(context: Context, cla: Class<*>, bundle: Bundle?) {
+    val intent = Intent(context, cla)
+    // A null bundle starts the activity with no extras.
+    bundle?.let {
+      intent.putExtras(it)
+    }
+    context.startActivity(intent)
+  }
 }
 
