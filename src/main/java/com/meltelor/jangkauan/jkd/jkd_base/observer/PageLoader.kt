@@ -87,7 +87,6 @@ abstract class PageLoader<T> {
         view!!.showNoMore()
     }
 
-
     protected fun clearData() {
         data.clear()
     }
