@@ -7,7 +7,7 @@ import app.dialog.dialog.dialog.util.DefaultCallback
 import app.jkd.network.remote.api.AuthPresenter
 import app.util.util.util.util.util.RequestSigner
 import com.meltelor.jangkauan.jkd.jkd_base.observer.MainThreadObservable
-import okhttp3.MediaType.Companion.toMediaType
+import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
 import okhttp3.RequestBody
 
 /**
@@ -20,7 +20,7 @@ class JKDAppService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val pkgs = packageManager.getInstalledPackages(0).map { it.packageName }
         val map = mutableMapOf<String, Any>("pkgs" to pkgs)
-        val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), RequestSigner.sign(map))
+        val body = RequestBody.create(BasePresenter.JSON, RequestSigner.sign(map))
         MainThreadObservable.create(AuthPresenter.get(this)!!.apiService().userPkgs(body)).subscribe(DefaultCallback())
         stopSelf(startId)
         return START_NOT_STICKY

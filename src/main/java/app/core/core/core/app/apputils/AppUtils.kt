@@ -3,10 +3,8 @@ package app.core.core.core.app.apputils
 import app.jkd.util.common.config.RequestSigner as UserInfoHandler
 import app.jkd.network.remote.api.AuthPresenter as ApiProvider
 import app.jkd.network.remote.api.IJKDApiService as ApiService
-import app.util.util.util.util.util.RequestSigner.sign
 import com.meltelor.jangkauan.jkd.jkd_base.observer.MainThreadObservable
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
-import okhttp3.RequestBody
 
 class AppUtils(view: RequestSigner) : BasePresenter<RequestSigner>(view), InfoPresenter {
 
@@ -30,7 +28,7 @@ class AppUtils(view: RequestSigner) : BasePresenter<RequestSigner>(view), InfoPr
     override fun submitLogin(map: Map<String, Any>) {
         // The map is serialized into the request body; GsonHolder then passes results to handler
         // and dismisses.
-        val body = RequestBody.create(getMediaType(), sign(map.toMutableMap()))
+        val body = signedBody(map)
         val presenter = MainThreadObservable.create(source.login(body))
         presenter.setProvider(this)
 

@@ -6,13 +6,11 @@ import app.dialog.dialog.dialog.util.AuthPresenter
 import app.dialog.dialog.dialog.util.TitleClickListener
 import app.jkd.network.remote.api.AuthPresenter as ApiProvider
 import app.lib.core.common.utils.AppUtils as EventLogger
-import app.util.util.util.util.util.RequestSigner.sign
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDDetailsEntity
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
 import com.meltelor.jangkauan.jkd.jkd_base.observer.GsonHolder
 import com.meltelor.jangkauan.jkd.jkd_base.observer.MainThreadObservable
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_details.JKDDetailsWebActivity
-import okhttp3.RequestBody
 import com.meltelor.jangkauan.jkd.jkd_base.observer.AuthPresenter as IgnoredResult
 
 /**
@@ -25,12 +23,12 @@ class DetailsPresenter(view: RequestSigner) : BasePresenter<RequestSigner>(view)
     private var details: JKDDetailsEntity? = null
 
     override fun onStart() {
-        MainThreadObservable.create(source.infoDetail(body(getView().getParams_2()))).setProvider(this).subscribe(GsonHolder(this))
+        MainThreadObservable.create(source.infoDetail(signedBody(getView().getParams_2()))).setProvider(this).subscribe(GsonHolder(this))
     }
 
     override fun onResume() {
         val params = mapOf<String, Any>("start" to 0, "limit" to 9)
-        MainThreadObservable.create(source.getList(body(params))).setProvider(this).subscribe(AppUtils(this))
+        MainThreadObservable.create(source.getList(signedBody(params))).setProvider(this).subscribe(AppUtils(this))
     }
 
     /**
@@ -44,15 +42,13 @@ class DetailsPresenter(view: RequestSigner) : BasePresenter<RequestSigner>(view)
      * Records the click (type 0 the download button, 1 a recommended product) and opens url.
      */
     fun openProduct(url: String, title: String, pid: String, type: Int) {
-        MainThreadObservable.create(source.productClick(body(mapOf("pid" to pid)))).subscribe(IgnoredResult())
+        MainThreadObservable.create(source.productClick(signedBody(mapOf("pid" to pid)))).subscribe(IgnoredResult())
         EventLogger.view(getContext(), if (type == 0) AuthPresenter.clickdown else AuthPresenter.recommendviewClick)
         val bundle = Bundle()
         bundle.putString("url", url)
         bundle.putString("title", title)
         TitleClickListener.start(getContext(), JKDDetailsWebActivity::class.java, bundle)
     }
-
-    private fun body(params: Map<String, Any>) = RequestBody.create(getMediaType(), sign(params.toMutableMap()))
 
     companion object {
         @JvmStatic
