@@ -9,5 +9,4 @@ class DefaultCallback internal constructor() : BaseCallback<Any>() {
   override fun onSuccess(data: Any) {}
 
   override fun onError(message: String) {}
-
 }

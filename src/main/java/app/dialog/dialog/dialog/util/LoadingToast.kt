@@ -57,4 +57,3 @@ object LoadingToast {
     dialogRef = null
   }
 }
-

@@ -18,4 +18,3 @@ object TitleClickListener {
     context.startActivity(intent)
   }
 }
-

@@ -22,7 +22,6 @@ class JKDBaseApp : MultiDexApplication() {
         AppEventsLogger.activateApp(this)
         FacebookSdk.setIsDebugEnabled(true)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
-
     }
 
     /**

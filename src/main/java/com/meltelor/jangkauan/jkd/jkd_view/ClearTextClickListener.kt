@@ -9,7 +9,6 @@ class ClearTextClickListener(private val editText: JKDAppEditText) : View.OnClic
      */
     override fun onClick(v: View?) {
         JKDAppEditText.togglePasswordFrom(editText)
-
     }
 
 }

@@ -19,7 +19,6 @@ class EditTextWatcher(private val editText: JKDAppEditText) : TextWatcher {
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         JKDAppEditText.setInputStatusFrom(editText, s.toString())
-
     }
 
 

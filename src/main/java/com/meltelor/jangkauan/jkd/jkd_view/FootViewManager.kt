@@ -11,5 +11,4 @@ class FootViewManager : CustomFooterViewCallBack {
     override fun onSetNoMore( yourFooterView: View,  show: Boolean) { }
     override fun onLoadingMore( yourFooterView: View) { }
     override fun onLoadMoreComplete( yourFooterView: View) { }
-
 }

@@ -33,7 +33,6 @@ class JKDEmptyLayout : LinearLayout {
     val isReady get() = ready
     val layoutClickListener get() = onLayoutClickListener
 
-
     constructor(context: Context) : super(context) {
         initView()
     }

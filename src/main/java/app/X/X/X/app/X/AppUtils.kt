@@ -16,5 +16,4 @@ class AppUtils internal constructor(private val source: AuthPresenter) : Captcha
     override fun onError(message: String) {
     }
 
-
 }

@@ -31,7 +31,6 @@ class AppUtils(view: RequestSigner) : BasePresenter<RequestSigner>(view), InfoPr
         val body = signedBody(map)
         val presenter = MainThreadObservable.create(source.login(body))
         presenter.setProvider(this)
-
         presenter.subscribe(GsonHolder(this))
     }
 

@@ -10,5 +10,4 @@ interface AuthPresenter : PagePresenter {
     fun requestCode(code: Int, params: Map<String, Any>)
     fun submit(code: Int, params: Map<String, Any>)
 
-
 }

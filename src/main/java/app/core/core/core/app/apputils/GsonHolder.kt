@@ -19,7 +19,6 @@ class GsonHolder internal constructor(private val appUtils: AppUtils) : CaptchaR
         // The data is handled before dismissing; onError shows the message without dismissing.
         AppUtils.create(appUtils).setUserInfo(data)
         appUtils.getPresenter().onLoginSuccess()
-
     }
 
 }

@@ -17,7 +17,6 @@ class StatusCodeListener internal constructor(private val loadingToast: LoadingT
     override fun onSuccess(data: Any) {
         // The response body is ignored; success only hides with this listener's code.
         loadingToast.getPresenter().onResult(code)
-
     }
 
 }

@@ -20,7 +20,6 @@ class TitleClickListener internal constructor(private val loadingToast: LoadingT
         // built with.
         LoadingToast.create(loadingToast).setUserInfo(data)
         loadingToast.getPresenter().onResult(code)
-
     }
 
 }

@@ -27,7 +27,6 @@ class MainAdapter : BaseRecyclerAdapter<JKDProductEntity, RequestSigner>() {
             holder.amountView!!.text = "RP " + PriceFormatter.format(priceMax!!)
             holder.prosesView!!.text = "Proses $loanDay Hari"
             holder.bungaView!!.text = "Bunga \u2265 $interestRate%/hari"
-
             holder.tipsView!!.text = review
         }
     }

@@ -34,7 +34,6 @@ object RequestSigner {
         map["version"] = "1.0"
         map["position"] = "0.0"
         map["ref"] = sign.getReferrer()
-
         map["sign"] = computeSign(map, timestamp)
         map["timestamp"] = timestamp
         return toJsonString(map)

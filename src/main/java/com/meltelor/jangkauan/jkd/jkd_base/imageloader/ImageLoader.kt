@@ -38,7 +38,6 @@ object ImageLoader {
             .load(imageUrl)
             .placeholder(R.color.color_E9E9E9)
             .error(R.color.color_E9E9E9)
-
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .into(view)
     }

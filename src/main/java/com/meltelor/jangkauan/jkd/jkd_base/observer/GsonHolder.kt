@@ -19,7 +19,6 @@ class GsonHolder(private val listener: DetailsPresenter) :
         // The presenter is updated before the view renders the entity.
         DetailsPresenter.updateDetails(listener, data)
         listener.getView().showDetails(data)
-
     }
 
 

@@ -26,7 +26,6 @@ class LifecycleBinder {
 
     fun dispose() {
         disposables.clear()
-
     }
 
     // Keeps every subscription so dispose() can release it, and ends the stream with the lifecycle

@@ -10,6 +10,5 @@ internal class DetailsActionListener(private val activity: JKDDetailsActivity) :
 
     override fun onClick(v: View) {
         JKDDetailsActivity.startLoad(activity)
-
     }
 }

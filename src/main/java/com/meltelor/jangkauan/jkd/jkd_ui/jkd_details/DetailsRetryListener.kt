@@ -10,6 +10,5 @@ internal class DetailsRetryListener(private val activity: JKDDetailsActivity) : 
 
     override fun onClick(v: View) {
         JKDDetailsActivity.getPresenter(activity)?.retry()
-
     }
 }

@@ -108,7 +108,6 @@ class JKDDetailsActivity : JKDBaseActivity(), RequestSigner {
         findViewById<TextView>(R.id.tv_speed).apply { text = "Disetujui ${data.pass_rate_score} Kecepatan ${data.speed_score} Penagihan ${data.dunning_score}" }
         findViewById<TextView>(R.id.tv_amount_tips)!!.apply { text = "Jumlah [Rp ${PriceFormatter.format(data.price_min!!)}~${PriceFormatter.format(data.price_max!!)}]" }
         findViewById<TextView>(R.id.tv_amount)!!.apply { text = "Rp ${PriceFormatter.format(data.price_max!!)}" }
-
         findViewById<TextView>(R.id.tv_description).apply { text = data.loan_description }
         // With no interest template, the day, payment, loan and admin views keep their previous
         // text.

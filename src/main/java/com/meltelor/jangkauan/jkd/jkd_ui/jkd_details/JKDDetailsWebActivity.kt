@@ -34,7 +34,6 @@ class JKDDetailsWebActivity : JKDBaseActivity() {
         pageUrl = intent.getStringExtra("url")
         title = intent.getStringExtra("title") ?: ""
 
-
         setupWebView()
     }
 

@@ -10,7 +10,6 @@ import com.meltelor.jangkauan.jkd.jkd_view.dialog.RecommendDialog
 class ProductClickHandler(private val activity: JKDDetailsActivity) : RecommendDialog.OnRecommendClickListener {
 
     override fun onProductClick(productBean: JKDProductEntity) {
-        JKDDetailsActivity.getPresenter(activity)!!.openProduct(
-productBean.jump_url!!, "", productBean.pid!!, 1)
+        JKDDetailsActivity.getPresenter(activity)!!.openProduct(productBean.jump_url!!, "", productBean.pid!!, 1)
     }
 }

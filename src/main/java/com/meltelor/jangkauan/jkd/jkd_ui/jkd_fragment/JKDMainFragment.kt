@@ -170,7 +170,6 @@ class JKDMainFragment : JKDBaseFragment(), PageView {
         }
 
         fun newInstance(bundle: Bundle): JKDMainFragment {
-
             val fragment = JKDMainFragment()
             fragment.arguments = bundle
             return fragment

@@ -12,6 +12,5 @@ class PagingLoadingListener(private val fragment: JKDMainFragment) : XRecyclerVi
         // Throws if the fragment has no presenter; each call asks for the next page.
         val mPresenter: PageView = JKDMainFragment.getPresenter(fragment)!!
         mPresenter.nextPage()
-
     }
 }

@@ -37,7 +37,6 @@ class JKDLauncherActivity : JKDBaseActivity(), RequestSigner {
         setContentView(R.layout.jkd_activity_launcher)
 
         launchConfig = ProviderHolder.getInstance(this)
-
         // A null config throws here, before any presenter is started.
         worker = AuthPresenter(this, launchConfig!!)
         worker!!.start()

@@ -9,7 +9,6 @@ internal class StartupCheck(val activity: JKDLauncherActivity) : Runnable {
             val config = JKDLauncherActivity.getLaunchConfig(activity)
             // Without a stored guid the 1000 ms wait is skipped.
             if (TextUtils.isEmpty(config!!.getGId())) {
-
                 JKDLauncherActivity.navigateToMain(activity)
             } else {
                 val handler = Handler()

@@ -59,7 +59,6 @@ class JKDMainActivity : JKDBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jkd_activity_main)
         AppUtils.view(this, AuthPresenter.homeview)
-
         setupViewPager()
         startAppService()
         findViewById<LinearLayout>(R.id.ll_user).setOnClickListener(OpenCenterListener(this))

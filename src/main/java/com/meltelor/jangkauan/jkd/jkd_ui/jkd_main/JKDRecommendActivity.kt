@@ -65,7 +65,6 @@ class JKDRecommendActivity : JKDBaseActivity() {
         } else if (TextUtils.equals(sort, "new_sort")) {
             setTitle("Produk terbaru")
             AppUtils.view(this, AuthPresenter.newview)
-
         }
     }
 }

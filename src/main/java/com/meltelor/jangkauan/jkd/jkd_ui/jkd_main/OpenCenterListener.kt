@@ -11,6 +11,5 @@ internal class OpenCenterListener(private val activity: JKDMainActivity) : View.
 
     override fun onClick(view: View) {
         TitleClickListener.start(activity, JKDCenterActivity::class.java)
-
     }
 }

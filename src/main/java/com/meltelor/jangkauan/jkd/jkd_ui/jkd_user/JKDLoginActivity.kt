@@ -101,6 +101,5 @@ class JKDLoginActivity : JKDUserBase(), AuthView,
 		// The same Bundle is reused, so each call overwrites "type" and the last value wins.
 		extras.putInt("type", type)
 		RegisterPageOpener.start(this@JKDLoginActivity, JKDRegisterActivity::class.java, extras)
-
 	}
 }

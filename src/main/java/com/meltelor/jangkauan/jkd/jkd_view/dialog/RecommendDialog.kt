@@ -32,7 +32,6 @@ class RecommendDialog(context: Context, mOnRecommendClickListener: RecommendDial
     }
 
     fun setProducts(datas:List<JKDProductEntity>){
-
         adapter?.setProducts(datas)
     }
 

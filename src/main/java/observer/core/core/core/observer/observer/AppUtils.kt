@@ -16,7 +16,6 @@ class AppUtils(val view: AuthPresenter) : ResponseObserver<JKDGuidEntity>() {
      * No guid is saved on this path.
      */
     override fun onError(message: String) {
-
         view.continueAfterGuid()
     }
 }

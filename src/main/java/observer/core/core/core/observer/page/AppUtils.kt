@@ -33,7 +33,6 @@ class AppUtils(view: PagePresenter) : BasePresenter<PagePresenter>(view), PageVi
         @JvmStatic
         fun mediaTypeOf(appUtils: AppUtils) = appUtils.getMediaType()
 
-
         @JvmStatic
         fun apiServiceOf(appUtils: AppUtils) = appUtils.pageView
     }

@@ -27,6 +27,5 @@ class ContextProvider(
         val body = RequestBody.create(AppUtils.mediaTypeOf(appUtils), sign(holder.requestParams(i)))
         // Uses the service instance created once when the presenter was built.
         return AppUtils.apiServiceOf(appUtils).getList(body)
-
     }
 }

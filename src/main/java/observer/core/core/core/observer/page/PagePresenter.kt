@@ -9,5 +9,4 @@ interface PagePresenter : BaseView, ListView<JKDProductEntity> {
      * The returned map is serialized to JSON as the body of each page request.
      */
     fun requestParams(page: Int): MutableMap<String, Any>
-
 }

@@ -2,7 +2,6 @@ package observer.core.core.core.observer.page
 
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.PagePresenter as ListPresenter
 
-
 interface PageView : ListPresenter {
     /**
      * The page presenter handles this by passing it to its loader's loadMore.
