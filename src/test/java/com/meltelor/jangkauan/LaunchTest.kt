@@ -1,10 +1,13 @@
 package com.meltelor.jangkauan
 
+import android.os.Looper
+import android.os.SystemClock
 import app.jkd.util.common.config.RequestSigner
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_launcher.JKDLauncherActivity
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_main.JKDMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -50,5 +54,17 @@ class LaunchTest {
         val launcher = launch()
         assertEquals("", RequestSigner.getInstance(RuntimeEnvironment.getApplication()).getGId())
         assertTrue(launcher.isFinishing)
+    }
+
+    @Test
+    fun backDuringTheWaitForAStoredGuidOpensNoMainScreen() {
+        RequestSigner.getInstance(RuntimeEnvironment.getApplication()).setGId("g-1")
+        val launcher = Robolectric.buildActivity(JKDLauncherActivity::class.java).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        Backend.waitFor { looper.lastScheduledTaskTime.toMillis() > SystemClock.uptimeMillis() + 500 }
+        launcher.get().onBackPressed()
+        launcher.pause().stop().destroy()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertNull(shadowOf(launcher.get()).nextStartedActivity)
     }
 }

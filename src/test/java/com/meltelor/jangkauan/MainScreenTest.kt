@@ -52,9 +52,10 @@ class MainScreenTest {
         backend.replies["get_list"] = listOf(Backend.product(11))
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
         Backend.waitFor { rows(list) == (1..11).map { "Dana $it" } }
+        val noMoreShown = { ArrayList<View>().also { list.findViewsWithText(it, "Tidak ada konten", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         backend.replies["get_list"] = emptyList<Any>()
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
-        Backend.waitFor { ArrayList<View>().also { list.findViewsWithText(it, "Tidak ada konten", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        Backend.waitFor(noMoreShown)
         assertEquals(listOf(0L, 10L, 10L, 10L, 20L, 10L),
             backend.requests.filter { it.first == "get_list" }.flatMap { listOf(it.second["start"], it.second["limit"]) })
 
@@ -62,6 +63,11 @@ class MainScreenTest {
         val ptr = main.findViewById<PtrFrameLayout>(R.id.ptr_layout)
         (PtrFrameLayout::class.java.getDeclaredField("mPtrHandler").apply { isAccessible = true }.get(ptr) as PtrHandler).onRefreshBegin(ptr)
         Backend.waitFor { rows(list) == listOf("Dana 5", "Dana 6") }
+        // a failed later page ends the paging and keeps the list
+        backend.replies.remove("get_list")
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+        Backend.waitFor(noMoreShown)
+        assertEquals(listOf("Dana 5", "Dana 6") to View.GONE, rows(list) to main.findViewById<View>(R.id.empty_layout).visibility)
 
         list.getChildAt(2).performClick()
         val details = shadowOf(main).nextStartedActivity

@@ -2,12 +2,14 @@ package com.meltelor.jangkauan
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_details.JKDDetailsWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +30,10 @@ class WebScreenTest {
         val a = controller.get()
         val web = a.findViewById<WebView>(R.id.wv_details)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+        // as in a WebView, what the view goes on to load passes the intercept hook
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, shadowOf(web).lastLoadedUrl)
         val started = shadowOf(a).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertNull(shadowOf(a).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
         assertFalse(a.isFinishing)
         controller.pause().resume()
         return started to a.isFinishing
@@ -39,6 +44,7 @@ class WebScreenTest {
         val a = start().get()
         val web = a.findViewById<WebView>(R.id.wv_details)
         assertEquals("http://localhost/p/1.html" to "Dana 1", shadowOf(web).lastLoadedUrl to a.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         val bar = a.findViewById<ProgressBar>(R.id.progress_bar)
         shadowOf(web).webChromeClient.onProgressChanged(web, 40)
         assertEquals(View.VISIBLE to 40, bar.visibility to bar.progress)

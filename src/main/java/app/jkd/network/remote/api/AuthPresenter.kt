@@ -5,6 +5,7 @@ import app.jkd.network.remote.api.config.ApiConfig
 
 object AuthPresenter {
 
+    @Volatile
     private var networkChecker: NetworkChecker? = null
 
     /**

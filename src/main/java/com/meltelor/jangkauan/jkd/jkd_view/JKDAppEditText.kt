@@ -86,10 +86,10 @@ class JKDAppEditText(context: Context, attrs: AttributeSet) : FrameLayout(contex
         context.theme.obtainStyledAttributes(attrs, R.styleable.JKDEditText, 0, 0).apply {
             try {
                 val icon =
-                    getResourceId(4, 0).run { this@JKDAppEditText.resources.getDrawable(this) }
+                    getResourceId(4, 0).takeIf { it != 0 }?.run { this@JKDAppEditText.resources.getDrawable(this) }
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so they are
-                // set to its intrinsic minimum size.
-                icon.setBounds(0, 0, icon.minimumWidth, icon.minimumHeight)
+                // set to its intrinsic minimum size. Without the icon attribute no icon is set.
+                icon?.setBounds(0, 0, icon.minimumWidth, icon.minimumHeight)
                 editText.setCompoundDrawables(icon, null, null, null)
 
                 val hint = getString(1) ?: ""
@@ -114,7 +114,7 @@ class JKDAppEditText(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 inputMode = getInt(2, 0)
                 when (inputMode) {
                     1 -> {
-                        editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                         editText.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     0, 2 -> editText.inputType = InputType.TYPE_CLASS_NUMBER

@@ -15,6 +15,6 @@ interface RequestSigner: ContextProvider {
 
     fun showProductList(products: List<JKDProductEntity>)
 
-    fun showLoading()
+    fun dismissLoading()
 
 }

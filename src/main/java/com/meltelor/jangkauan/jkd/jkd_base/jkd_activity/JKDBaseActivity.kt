@@ -70,7 +70,6 @@ open class JKDBaseActivity: AppCompatActivity() , ContextProvider {
 
     override fun setContentView(view: View) {
         super.setContentView(view)
-        view.setBackgroundColor(0xffff0000.toInt())
     }
 
     /**

@@ -92,6 +92,10 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder>() : Recycler
         this.clickListener = itemClickListener
     }
 
+    fun setLongClickListener(itemLongClickListener: OnItemLongClickListener<T>) {
+        this.longClickListener = itemLongClickListener
+    }
+
     /**
      * The context and inflater come from the first parent seen and are reused for every later view
      * holder.

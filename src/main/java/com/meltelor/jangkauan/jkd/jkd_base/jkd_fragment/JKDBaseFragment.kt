@@ -52,7 +52,7 @@ abstract class JKDBaseFragment : Fragment(), ContextProvider {
         super.onDestroy()
     }
 
-    protected fun onActivityReady() {}
+    protected open fun onActivityReady() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

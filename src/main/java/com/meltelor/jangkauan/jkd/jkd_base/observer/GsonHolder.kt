@@ -12,7 +12,7 @@ class GsonHolder(private val listener: DetailsPresenter) :
      * Failure only clears loading; the message is not shown.
      */
     override fun onError(message: String) {
-        listener.getView().showLoading()
+        listener.getView().dismissLoading()
     }
 
     override fun onSuccess(data: JKDDetailsEntity) {

@@ -23,8 +23,9 @@ class DetailsWebViewClient(private val activity: JKDDetailsWebActivity) : WebVie
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         try {
             if (url.startsWith("http:") || url.startsWith("https:") || url.contains("market:")) {
-                view.loadUrl(url)
                 activity.handleUrl(url)
+                // A link handed to another app is not loaded too, or shouldInterceptRequest hands it on again.
+                if (!activity.finishOnResume) view.loadUrl(url)
                 return true
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -93,7 +93,7 @@ class JKDDetailsActivity : JKDBaseActivity(), RequestSigner {
         }
     }
 
-    override fun showLoading() {
+    override fun dismissLoading() {
         findViewById<JKDEmptyLayout>(R.id.empty_layout).setErrorType(JKDEmptyLayout.stateNoData)
     }
 

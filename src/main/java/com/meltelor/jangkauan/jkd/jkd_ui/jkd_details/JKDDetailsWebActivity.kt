@@ -61,7 +61,7 @@ class JKDDetailsWebActivity : JKDBaseActivity() {
         mSettings.setSaveFormData(false)
         mSettings.setSavePassword(false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // 允许加载混合内容
+            mSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW // 不加载混合内容
         }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {

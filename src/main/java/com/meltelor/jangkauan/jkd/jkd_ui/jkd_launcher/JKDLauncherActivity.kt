@@ -1,6 +1,7 @@
 package com.meltelor.jangkauan.jkd.jkd_ui.jkd_launcher
 
 import android.os.Bundle
+import android.os.Handler
 import base.common.common.common.base.base.AuthPresenter
 import base.common.common.common.base.base.LaunchPresenter
 import base.common.common.common.base.base.RequestSigner
@@ -14,6 +15,8 @@ class JKDLauncherActivity : JKDBaseActivity(), RequestSigner {
 
     private var launchConfig: ProviderHolder? = null
     private var worker: LaunchPresenter? = null
+    // Runs the delayed start of the main screen; cleared when the launcher is destroyed.
+    internal val handler = Handler()
 
     companion object {
         @JvmStatic
@@ -46,6 +49,7 @@ class JKDLauncherActivity : JKDBaseActivity(), RequestSigner {
         super.onDestroy()
         // Null if onCreate stopped before the presenter was assigned.
         worker?.destroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onLaunchReady() {

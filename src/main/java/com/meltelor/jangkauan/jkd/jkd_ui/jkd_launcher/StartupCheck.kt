@@ -1,6 +1,5 @@
 package com.meltelor.jangkauan.jkd.jkd_ui.jkd_launcher
 
-import android.os.Handler
 import android.text.TextUtils
 
 internal class StartupCheck(val activity: JKDLauncherActivity) : Runnable {
@@ -11,7 +10,7 @@ internal class StartupCheck(val activity: JKDLauncherActivity) : Runnable {
             if (TextUtils.isEmpty(config!!.getGId())) {
                 JKDLauncherActivity.navigateToMain(activity)
             } else {
-                val handler = Handler()
+                val handler = activity.handler
                 val delayTask = DelayedNavigation(this)
                 handler.postDelayed(delayTask, 1000L)
             }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import com.bumptech.glide.Glide
 import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
 import com.meltelor.jangkauan.jkd.jkd_base.imageloader.ImageLoader
@@ -62,9 +63,11 @@ class RecommendDialog(context: Context, mOnRecommendClickListener: RecommendDial
             // Holders are reused across positions, so the listener is set again on each bind to
             // capture the current item.
             holder.itemView.setOnClickListener { listener?.onProductClick(item) }
-            // An empty icon skips the image load altogether.
+            // An empty icon skips the image load and clears what the recycled holder showed.
             if (!TextUtils.isEmpty(item.icon)) {
                 ImageLoader.loadImage(item!!.icon, holder.iconView)
+            } else {
+                Glide.with(holder.iconView).clear(holder.iconView)
             }
         }
 
