@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.jkd.util.common.config.RequestSigner
+import app.jkd.util.common.config.AppConfig
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_center.JKDCenterActivity
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_details.JKDDetailsWebActivity
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_main.JKDMainActivity
@@ -35,7 +35,7 @@ class AccountTest {
     @Before fun setUp() { backend.start() }
     @After fun tearDown() = backend.shutdown()
 
-    private fun stored() = RequestSigner.getInstance(app).getUserInfo()
+    private fun stored() = AppConfig.getInstance(app).getUserInfo()
     private fun type(a: Activity, field: Int, s: String) = a.findViewById<View>(field).findViewById<EditText>(R.id.edit_view).setText(s)
     private fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()

@@ -1,7 +1,7 @@
 package com.meltelor.jangkauan
 
 import android.os.Looper
-import app.jkd.util.common.config.RequestSigner
+import app.jkd.util.common.config.AppConfig
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -26,7 +26,7 @@ class Backend {
 
     fun start(): Backend {
         // the config store is a process-wide singleton: start each test with no guid and no user
-        RequestSigner.getInstance(RuntimeEnvironment.getApplication()).apply { setGId(""); setUserInfo(null) }
+        AppConfig.getInstance(RuntimeEnvironment.getApplication()).apply { setGId(""); setUserInfo(null) }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val endpoint = request.path!!.substringAfterLast('/')

@@ -2,7 +2,7 @@ package com.meltelor.jangkauan
 
 import android.os.Looper
 import android.os.SystemClock
-import app.jkd.util.common.config.RequestSigner
+import app.jkd.util.common.config.AppConfig
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_launcher.JKDLauncherActivity
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_main.JKDMainActivity
 import org.junit.After
@@ -42,7 +42,7 @@ class LaunchTest {
     fun firstStartStoresTheGuidFromTheBackendAndOpensTheMainScreen() {
         backend.replies["get_guid"] = mapOf("guid" to "g-42")
         val launcher = launch()
-        assertEquals("g-42", RequestSigner.getInstance(launcher).getGId())
+        assertEquals("g-42", AppConfig.getInstance(launcher).getGId())
         val body = backend.bodyOf("get_guid")
         assertEquals("com.meltelor.jangkauan", body["appPackage"])
         assertTrue((body["sign"] as String).matches(Regex("[0-9a-f]{32}")))
@@ -52,13 +52,13 @@ class LaunchTest {
     @Test
     fun startStillOpensTheMainScreenWhenTheGuidRequestFails() {
         val launcher = launch()
-        assertEquals("", RequestSigner.getInstance(RuntimeEnvironment.getApplication()).getGId())
+        assertEquals("", AppConfig.getInstance(RuntimeEnvironment.getApplication()).getGId())
         assertTrue(launcher.isFinishing)
     }
 
     @Test
     fun backDuringTheWaitForAStoredGuidOpensNoMainScreen() {
-        RequestSigner.getInstance(RuntimeEnvironment.getApplication()).setGId("g-1")
+        AppConfig.getInstance(RuntimeEnvironment.getApplication()).setGId("g-1")
         val launcher = Robolectric.buildActivity(JKDLauncherActivity::class.java).setup()
         val looper = shadowOf(Looper.getMainLooper())
         Backend.waitFor { looper.lastScheduledTaskTime.toMillis() > SystemClock.uptimeMillis() + 500 }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.dialog.dialog.dialog.util.AuthPresenter
+import app.dialog.dialog.dialog.util.EventKeys
 import com.meltelor.jangkauan.jkd.jkd_service.JKDAppReceiver
 import com.meltelor.jangkauan.jkd.jkd_service.JKDAppService
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_details.JKDDetailsActivity
@@ -47,7 +47,7 @@ class MainScreenTest {
         Backend.waitFor { rows(list).size == 10 }
         assertEquals(listOf("Dana 1", "RP 5.000.000", "Proses 7 Hari", "Bunga \u2265 0.05%/hari", "Cepat cair 1"),
             listOf(R.id.tv_name, R.id.tv_amount, R.id.tv_proses, R.id.tv_bunga, R.id.tv_tips).map { rows(list, it)[0] })
-        assertTrue(logged(AuthPresenter.homeview))
+        assertTrue(logged(EventKeys.homeview))
 
         backend.replies["get_list"] = listOf(Backend.product(11))
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
@@ -92,8 +92,8 @@ class MainScreenTest {
         backend.replies["get_list"] = listOf(Backend.product(1))
         val main = Robolectric.setupActivity(JKDMainActivity::class.java)
         for ((button, sort, title, banner, event) in listOf(
-            listOf(R.id.iv_home_1, "fast_sort", "Mudah disetujui", R.mipmap.jkd_banner2, AuthPresenter.fastview),
-            listOf(R.id.iv_home_2, "new_sort", "Produk terbaru", R.mipmap.jkd_banner, AuthPresenter.newview))) {
+            listOf(R.id.iv_home_1, "fast_sort", "Mudah disetujui", R.mipmap.jkd_banner2, EventKeys.fastview),
+            listOf(R.id.iv_home_2, "new_sort", "Produk terbaru", R.mipmap.jkd_banner, EventKeys.newview))) {
             main.findViewById<View>(button as Int).performClick()
             val sorted = Robolectric.buildActivity(JKDRecommendActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             val list = sorted.findViewById<RecyclerView>(R.id.normal_recycler)

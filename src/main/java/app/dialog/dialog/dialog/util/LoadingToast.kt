@@ -39,7 +39,7 @@ object LoadingToast {
   }
 
   fun showOnMain(context: Context, msg: String) {
-    handler.post(TipsClickListener(context, msg))
+    handler.post(ToastTask(context, msg))
   }
 
   fun dismiss() {

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.dialog.dialog.dialog.util.DefaultCallback
-import app.jkd.network.remote.api.AuthPresenter
+import app.jkd.network.remote.api.ApiProvider
 import app.util.util.util.util.util.RequestSigner
 import com.meltelor.jangkauan.jkd.jkd_base.observer.MainThreadObservable
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
@@ -21,7 +21,7 @@ class JKDAppService : Service() {
         val pkgs = packageManager.getInstalledPackages(0).map { it.packageName }
         val map = mutableMapOf<String, Any>("pkgs" to pkgs)
         val body = RequestBody.create(BasePresenter.JSON, RequestSigner.sign(map))
-        MainThreadObservable.create(AuthPresenter.get(this)!!.apiService().userPkgs(body)).subscribe(DefaultCallback())
+        MainThreadObservable.create(ApiProvider.get(this)!!.apiService().userPkgs(body)).subscribe(DefaultCallback())
         stopSelf(startId)
         return START_NOT_STICKY
     }

@@ -1,34 +1,34 @@
 package app.dialog.dialog.dialog.app.dialog
 
 import android.os.Bundle
-import app.X.X.X.app.X.AppUtils
-import app.dialog.dialog.dialog.util.AuthPresenter
-import app.dialog.dialog.dialog.util.TitleClickListener
-import app.jkd.network.remote.api.AuthPresenter as ApiProvider
-import app.lib.core.common.utils.AppUtils as EventLogger
+import app.X.X.X.app.X.ProductListObserver
+import app.dialog.dialog.dialog.util.EventKeys
+import app.dialog.dialog.dialog.util.ActivityStarter
+import app.jkd.network.remote.api.ApiProvider
+import app.lib.core.common.utils.EventLogger
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDDetailsEntity
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
-import com.meltelor.jangkauan.jkd.jkd_base.observer.GsonHolder
+import com.meltelor.jangkauan.jkd.jkd_base.observer.DetailsObserver
 import com.meltelor.jangkauan.jkd.jkd_base.observer.MainThreadObservable
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_details.JKDDetailsWebActivity
-import com.meltelor.jangkauan.jkd.jkd_base.observer.AuthPresenter as IgnoredResult
+import com.meltelor.jangkauan.jkd.jkd_base.observer.IgnoredResult
 
 /**
  * Details screen presenter: loads the product (info_detail), applies for it (product_click, then
  * its jump_url in the web screen) and, back on the screen, loads other products (get_list).
  */
-class DetailsPresenter(view: RequestSigner) : BasePresenter<RequestSigner>(view) {
+class DetailsPresenter(view: DetailsView) : BasePresenter<DetailsView>(view) {
 
     private val source = ApiProvider.get(getContext())!!.apiService()
     private var details: JKDDetailsEntity? = null
 
     override fun onStart() {
-        MainThreadObservable.create(source.infoDetail(signedBody(getView().getParams_2()))).setProvider(this).subscribe(GsonHolder(this))
+        MainThreadObservable.create(source.infoDetail(signedBody(getView().getParams_2()))).setProvider(this).subscribe(DetailsObserver(this))
     }
 
     override fun onResume() {
         val params = mapOf<String, Any>("start" to 0, "limit" to 9)
-        MainThreadObservable.create(source.getList(signedBody(params))).setProvider(this).subscribe(AppUtils(this))
+        MainThreadObservable.create(source.getList(signedBody(params))).setProvider(this).subscribe(ProductListObserver(this))
     }
 
     /**
@@ -43,11 +43,11 @@ class DetailsPresenter(view: RequestSigner) : BasePresenter<RequestSigner>(view)
      */
     fun openProduct(url: String, title: String, pid: String, type: Int) {
         MainThreadObservable.create(source.productClick(signedBody(mapOf("pid" to pid)))).subscribe(IgnoredResult())
-        EventLogger.view(getContext(), if (type == 0) AuthPresenter.clickdown else AuthPresenter.recommendviewClick)
+        EventLogger.view(getContext(), if (type == 0) EventKeys.clickdown else EventKeys.recommendviewClick)
         val bundle = Bundle()
         bundle.putString("url", url)
         bundle.putString("title", title)
-        TitleClickListener.start(getContext(), JKDDetailsWebActivity::class.java, bundle)
+        ActivityStarter.start(getContext(), JKDDetailsWebActivity::class.java, bundle)
     }
 
     companion object {

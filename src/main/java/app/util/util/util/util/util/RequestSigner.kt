@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import app.util.util.util.common.AppInfo
-import app.jkd.util.common.config.RequestSigner as ClientInfo
+import app.jkd.util.common.config.AppConfig
 import com.meltelor.jangkauan.jkd.jkd_base.JKDBaseApp
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -20,7 +20,7 @@ object RequestSigner {
             return ""
         }
         val application = JKDBaseApp.instance
-        val sign = ClientInfo.getInstance(application)
+        val sign = AppConfig.getInstance(application)
         val deviceInfo = deviceInfo(application, sign.getAdId())
         val timestamp = timestamp()
         map["appPackage"] = "com.meltelor.jangkauan"
@@ -77,7 +77,7 @@ object RequestSigner {
 
     private fun sortedMap(map: Map<String, Any>?): Map<String, Any>? {
         if (map != null && !map.isEmpty()) {
-            val treeMap = TreeMap<String, Any>(AppUtils())
+            val treeMap = TreeMap<String, Any>(StringComparator())
             treeMap.putAll(map)
             return treeMap
         }

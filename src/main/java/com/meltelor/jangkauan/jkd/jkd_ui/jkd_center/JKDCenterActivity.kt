@@ -3,8 +3,8 @@ package com.meltelor.jangkauan.jkd.jkd_ui.jkd_center
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.dialog.dialog.dialog.util.TitleClickListener
-import app.jkd.util.common.config.RequestSigner
+import app.dialog.dialog.dialog.util.ActivityStarter
+import app.jkd.util.common.config.AppConfig
 import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_activity.JKDBaseActivity
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_user.JKDLoginActivity
@@ -18,9 +18,9 @@ class JKDCenterActivity : JKDBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jkd_activity_center)
         setTitle("Akun")
-        findViewById<View>(R.id.btn_login)!!.setOnClickListener { TitleClickListener.start(this, JKDLoginActivity::class.java) }
+        findViewById<View>(R.id.btn_login)!!.setOnClickListener { ActivityStarter.start(this, JKDLoginActivity::class.java) }
         findViewById<View>(R.id.btn_logout)!!.setOnClickListener {
-            RequestSigner.getInstance(this).setUserInfo(null)
+            AppConfig.getInstance(this).setUserInfo(null)
             showUser()
         }
     }
@@ -31,7 +31,7 @@ class JKDCenterActivity : JKDBaseActivity() {
     }
 
     private fun showUser() {
-        val user = RequestSigner.getInstance(this).getUserInfo()
+        val user = AppConfig.getInstance(this).getUserInfo()
         findViewById<TextView>(R.id.tv_user_name)!!.text = user?.user_name ?: "Belum masuk"
         findViewById<TextView>(R.id.tv_user_mobile)!!.text = user?.user_mobile ?: ""
         findViewById<View>(R.id.btn_login)!!.visibility = if (user == null) View.VISIBLE else View.GONE

@@ -3,11 +3,11 @@ package com.meltelor.jangkauan.jkd.jkd_ui.jkd_details
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import app.dialog.dialog.dialog.util.AuthPresenter
+import app.dialog.dialog.dialog.util.EventKeys
 import app.imageloader.imageloader.imageloader.util.PriceFormatter
-import app.lib.core.common.utils.AppUtils
+import app.lib.core.common.utils.EventLogger
 import app.dialog.dialog.dialog.app.dialog.DetailsPresenter
-import app.dialog.dialog.dialog.app.dialog.RequestSigner
+import app.dialog.dialog.dialog.app.dialog.DetailsView
 import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDDetailsEntity
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
@@ -17,10 +17,10 @@ import com.meltelor.jangkauan.jkd.jkd_view.JKDEmptyLayout
 import com.meltelor.jangkauan.jkd.jkd_view.dialog.RecommendDialog
 
 /**
- * Implements RequestSigner, so the presenter reads the request parameters from getParams_2 and
+ * Implements DetailsView, so the presenter reads the request parameters from getParams_2 and
  * receives its results through the show* callbacks below.
  */
-class JKDDetailsActivity : JKDBaseActivity(), RequestSigner {
+class JKDDetailsActivity : JKDBaseActivity(), DetailsView {
 
     /**
      * Let helper classes reach the private presenter and loadData.
@@ -63,7 +63,7 @@ class JKDDetailsActivity : JKDBaseActivity(), RequestSigner {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jkd_activity_details)
         setTitle(R.string.app_name)
-        AppUtils.view(this, AuthPresenter.detailview)
+        EventLogger.view(this, EventKeys.detailview)
         productId = intent.getStringExtra("id")
         // Must be assigned before loadData, which does nothing while presenter is null.
         presenter = DetailsPresenter(this)

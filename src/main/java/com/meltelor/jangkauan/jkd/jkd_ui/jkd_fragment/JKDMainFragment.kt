@@ -15,12 +15,12 @@ import com.meltelor.jangkauan.jkd.jkd_base.jkd_fragment.JKDBaseFragment
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_details.JKDDetailsActivity
 import com.meltelor.jangkauan.jkd.jkd_view.JKDEmptyLayout
 import observer.core.core.core.observer.page.PageView as PagePresenter
-import observer.core.core.core.observer.page.AppUtils as PagePresenterImpl
+import observer.core.core.core.observer.page.PagePresenterImpl
 import observer.core.core.core.observer.page.PagePresenter as PageView
 
 import java.util.HashMap
 
-import app.dialog.dialog.dialog.util.TitleClickListener
+import app.dialog.dialog.dialog.util.ActivityStarter
 import kotlinx.android.synthetic.main.jkd_fragment_main.*
 
 class JKDMainFragment : JKDBaseFragment(), PageView {
@@ -115,7 +115,7 @@ class JKDMainFragment : JKDBaseFragment(), PageView {
     private fun openDetails(entity: JKDProductEntity) {
         // The same args bundle is reused for every tap, so "id" is overwritten each time.
         args.putString("id", entity.id)
-        TitleClickListener.start(activity!!, JKDDetailsActivity::class.java, args)
+        ActivityStarter.start(activity!!, JKDDetailsActivity::class.java, args)
     }
 
     // Request parameters for the page beginning at [start]

@@ -2,25 +2,25 @@ package com.meltelor.jangkauan.jkd.jkd_ui.jkd_launcher
 
 import android.os.Bundle
 import android.os.Handler
-import base.common.common.common.base.base.AuthPresenter
+import base.common.common.common.base.base.LaunchPresenterImpl
 import base.common.common.common.base.base.LaunchPresenter
-import base.common.common.common.base.base.RequestSigner
-import app.jkd.util.common.config.RequestSigner as ProviderHolder
-import app.dialog.dialog.dialog.util.TitleClickListener
+import base.common.common.common.base.base.LaunchView
+import app.jkd.util.common.config.AppConfig
+import app.dialog.dialog.dialog.util.ActivityStarter
 import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_activity.JKDBaseActivity
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_main.JKDMainActivity
 
-class JKDLauncherActivity : JKDBaseActivity(), RequestSigner {
+class JKDLauncherActivity : JKDBaseActivity(), LaunchView {
 
-    private var launchConfig: ProviderHolder? = null
+    private var launchConfig: AppConfig? = null
     private var worker: LaunchPresenter? = null
     // Runs the delayed start of the main screen; cleared when the launcher is destroyed.
     internal val handler = Handler()
 
     companion object {
         @JvmStatic
-        fun getLaunchConfig(activity: JKDLauncherActivity): ProviderHolder? {
+        fun getLaunchConfig(activity: JKDLauncherActivity): AppConfig? {
             return activity.launchConfig  // 访问私有变量
         }
         @JvmStatic
@@ -30,7 +30,7 @@ class JKDLauncherActivity : JKDBaseActivity(), RequestSigner {
     }
 
     private fun launchMainActivity() {
-        TitleClickListener.start(this, JKDMainActivity::class.java)
+        ActivityStarter.start(this, JKDMainActivity::class.java)
         // Drops the launcher from the back stack so Back does not return here.
         finish()
     }
@@ -39,9 +39,9 @@ class JKDLauncherActivity : JKDBaseActivity(), RequestSigner {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jkd_activity_launcher)
 
-        launchConfig = ProviderHolder.getInstance(this)
+        launchConfig = AppConfig.getInstance(this)
         // A null config throws here, before any presenter is started.
-        worker = AuthPresenter(this, launchConfig!!)
+        worker = LaunchPresenterImpl(this, launchConfig!!)
         worker!!.start()
     }
 

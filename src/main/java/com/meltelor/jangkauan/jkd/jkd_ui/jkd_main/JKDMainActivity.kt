@@ -10,8 +10,8 @@ import com.meltelor.jangkauan.jkd.jkd_service.JKDAppReceiver
 import com.meltelor.jangkauan.jkd.jkd_service.JKDAppService
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_fragment.JKDMainFragment
 import app.dialog.dialog.dialog.util.LoadingToast
-import app.dialog.dialog.dialog.util.AuthPresenter
-import app.lib.core.common.utils.AppUtils
+import app.dialog.dialog.dialog.util.EventKeys
+import app.lib.core.common.utils.EventLogger
 import kotlinx.android.synthetic.main.jkd_activity_main.*
 
 class JKDMainActivity : JKDBaseActivity() {
@@ -58,7 +58,7 @@ class JKDMainActivity : JKDBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jkd_activity_main)
-        AppUtils.view(this, AuthPresenter.homeview)
+        EventLogger.view(this, EventKeys.homeview)
         setupViewPager()
         startAppService()
         findViewById<LinearLayout>(R.id.ll_user).setOnClickListener(OpenCenterListener(this))

@@ -8,8 +8,8 @@ import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_activity.JKDBaseActivity
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_adapter.JKDBaseFragmentAdapter
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_fragment.JKDMainFragment
-import app.dialog.dialog.dialog.util.AuthPresenter
-import app.lib.core.common.utils.AppUtils
+import app.dialog.dialog.dialog.util.EventKeys
+import app.lib.core.common.utils.EventLogger
 import kotlinx.android.synthetic.main.jkd_activity_recommend.*
 
 class JKDRecommendActivity : JKDBaseActivity() {
@@ -61,10 +61,10 @@ class JKDRecommendActivity : JKDBaseActivity() {
         // records no view.
         if (TextUtils.equals(sort, "fast_sort")) {
             setTitle("Mudah disetujui")
-            AppUtils.view(this, AuthPresenter.fastview)
+            EventLogger.view(this, EventKeys.fastview)
         } else if (TextUtils.equals(sort, "new_sort")) {
             setTitle("Produk terbaru")
-            AppUtils.view(this, AuthPresenter.newview)
+            EventLogger.view(this, EventKeys.newview)
         }
     }
 }

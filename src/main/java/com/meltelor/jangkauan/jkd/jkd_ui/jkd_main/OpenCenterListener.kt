@@ -2,7 +2,7 @@ package com.meltelor.jangkauan.jkd.jkd_ui.jkd_main
 
 import android.view.View
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_center.JKDCenterActivity
-import app.dialog.dialog.dialog.util.TitleClickListener
+import app.dialog.dialog.dialog.util.ActivityStarter
 
 /**
  * Attached to ll_user in JKDMainActivity. Each click navigates to JKDCenterActivity.
@@ -10,6 +10,6 @@ import app.dialog.dialog.dialog.util.TitleClickListener
 internal class OpenCenterListener(private val activity: JKDMainActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        TitleClickListener.start(activity, JKDCenterActivity::class.java)
+        ActivityStarter.start(activity, JKDCenterActivity::class.java)
     }
 }

@@ -6,19 +6,19 @@ import android.view.View
 import com.meltelor.jangkauan.R
 import com.meltelor.jangkauan.jkd.jkd_view.JKDAppEditText
 import kotlinx.android.synthetic.main.jkd_activity_login.*
-import app.dialog.dialog.dialog.util.AuthPresenter as AppSettings
+import app.dialog.dialog.dialog.util.EventKeys
 import app.dialog.dialog.dialog.util.LoadingToast
 import lib.core.core.core.common.NetworkChecker
-import app.dialog.dialog.dialog.util.TitleClickListener as RegisterPageOpener
-import app.lib.core.common.utils.AppUtils as RequestSigner
-import app.core.core.core.app.apputils.InfoPresenter as AuthPresenter
-import app.core.core.core.app.apputils.AppUtils as AuthPresenterImpl
-import app.core.core.core.app.apputils.RequestSigner as AuthView
+import app.dialog.dialog.dialog.util.ActivityStarter
+import app.lib.core.common.utils.EventLogger
+import app.core.core.core.app.apputils.LoginPresenter
+import app.core.core.core.app.apputils.LoginPresenterImpl
+import app.core.core.core.app.apputils.LoginView
 
-class JKDLoginActivity : JKDUserBase(), AuthView,
+class JKDLoginActivity : JKDUserBase(), LoginView,
 	View.OnClickListener {
 	
-	private var presenter: AuthPresenter? = null
+	private var presenter: LoginPresenter? = null
 	private var isPhoneValid = false
 	private var isPasswordValid = false
 	private val extras = Bundle()
@@ -30,8 +30,8 @@ class JKDLoginActivity : JKDUserBase(), AuthView,
 		title2.text = "Daftar"
 		tv_forgot_password.text = Html.fromHtml("<u>Lupa kata sandi</u>")
 		
-		RequestSigner.view(this, AppSettings.login)
-		presenter = AuthPresenterImpl(this)
+		EventLogger.view(this, EventKeys.login)
+		presenter = LoginPresenterImpl(this)
 		
 		// Each field reports validity on change, so the flags and the button style stay in step
 		// with the input.
@@ -100,6 +100,6 @@ class JKDLoginActivity : JKDUserBase(), AuthView,
 	private fun openRegisterPage(type: Int) {
 		// The same Bundle is reused, so each call overwrites "type" and the last value wins.
 		extras.putInt("type", type)
-		RegisterPageOpener.start(this@JKDLoginActivity, JKDRegisterActivity::class.java, extras)
+		ActivityStarter.start(this@JKDLoginActivity, JKDRegisterActivity::class.java, extras)
 	}
 }

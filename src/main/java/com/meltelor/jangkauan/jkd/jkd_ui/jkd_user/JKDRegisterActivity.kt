@@ -6,13 +6,13 @@ import android.text.Html
 import android.view.View
 import com.meltelor.jangkauan.R
 import kotlinx.android.synthetic.main.jkd_activity_register.*
-import app.core.core.core.app.apputils.LoadingToast as AuthPresenter
+import app.core.core.core.app.apputils.AuthPresenterImpl
 import app.core.core.core.app.apputils.AuthPresenter as AuthPresenterContract
 import app.core.core.core.app.apputils.AuthView as CaptchaRequestListener
 import app.dialog.dialog.dialog.util.LoadingToast
 import lib.core.core.core.common.NetworkChecker
-import app.dialog.dialog.dialog.util.AuthPresenter as PageConfig
-import app.lib.core.common.utils.AppUtils as PageHelper
+import app.dialog.dialog.dialog.util.EventKeys
+import app.lib.core.common.utils.EventLogger
 
 class JKDRegisterActivity : JKDUserBase(), CaptchaRequestListener {
     private var phoneEnabled: Boolean = false
@@ -71,18 +71,18 @@ class JKDRegisterActivity : JKDUserBase(), CaptchaRequestListener {
         setTitle(if (type == 0) "Daftar" else "Lupa kata sandi")
         if (type == 0) {
             title2.text = "Masuk"
-            PageHelper.view(this, PageConfig.register)
+            EventLogger.view(this, EventKeys.register)
             btn_right.text = "Daftar"
             tv_top_tips.text = "Daftar"
             tv_tips.text = Html.fromHtml("<font color=\"#bec2ce\">By creating an account,you agree with our  </font> <br> <font color=\"#969796\"><u>Terms & Privacy</u></font>")
 
         } else {
             title2.visibility = View.GONE
-            PageHelper.view(this, PageConfig.findpwd)
+            EventLogger.view(this, EventKeys.findpwd)
             btn_right.text = "Atur kata sandi anda"
             tv_top_tips.text = "Lupa kata sandi"
         }
-        presenter = AuthPresenter(this)
+        presenter = AuthPresenterImpl(this)
         et_telephone.setOnPhoneEnabledListener { enabled -> phoneEnabled = enabled;registerFinishReceiver() }
         et_code.setOnCodeEnabledListener { enabled -> codeEnabled = enabled;registerFinishReceiver() }
         et_password.setOnPasswordEnabledListener { enabled -> passwordEnabled = enabled;registerFinishReceiver() }

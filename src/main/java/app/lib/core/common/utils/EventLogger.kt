@@ -7,7 +7,7 @@ import com.facebook.appevents.AppEventsLogger
  * The one analytics logger: each key of app.dialog.dialog.dialog.util.AuthPresenter goes to
  * Facebook App Events.
  */
-object AppUtils {
+object EventLogger {
     fun view(context: Context, key: String) {
         try {
             AppEventsLogger.newLogger(context).logEvent(key)

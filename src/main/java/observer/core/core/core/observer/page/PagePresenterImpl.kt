@@ -1,18 +1,18 @@
 package observer.core.core.core.observer.page
 
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
-import app.jkd.network.remote.api.AuthPresenter as ApiClient
+import app.jkd.network.remote.api.ApiProvider
 
-class AppUtils(view: PagePresenter) : BasePresenter<PagePresenter>(view), PageView {
+class PagePresenterImpl(view: PagePresenter) : BasePresenter<PagePresenter>(view), PageView {
 
     /**
      * Declared before the loader, so the service exists before the loader can use it.
      */
-    private val pageView = ApiClient.get(getContext())!!.apiService()
+    private val pageView = ApiProvider.get(getContext())!!.apiService()
     /**
      * The view serves both as parameter source and list view.
      */
-    private val loader = ContextProvider(this, view, view, this)
+    private val loader = ProductPageLoader(this, view, view, this)
 
     override fun onStart() {
         loader.refresh()
@@ -31,9 +31,9 @@ class AppUtils(view: PagePresenter) : BasePresenter<PagePresenter>(view), PageVi
 
     companion object {
         @JvmStatic
-        fun mediaTypeOf(appUtils: AppUtils) = appUtils.getMediaType()
+        fun mediaTypeOf(appUtils: PagePresenterImpl) = appUtils.getMediaType()
 
         @JvmStatic
-        fun apiServiceOf(appUtils: AppUtils) = appUtils.pageView
+        fun apiServiceOf(appUtils: PagePresenterImpl) = appUtils.pageView
     }
 }

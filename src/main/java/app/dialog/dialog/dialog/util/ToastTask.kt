@@ -6,7 +6,7 @@ import android.widget.Toast
 /**
  * Shows msg as a short toast when run (posted to the main looper by LoadingToast.showOnMain).
  */
-class TipsClickListener(private val context: Context, private val msg: String) : Runnable {
+class ToastTask(private val context: Context, private val msg: String) : Runnable {
   override fun run() {
     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
   }

@@ -10,17 +10,17 @@ import javax.net.ssl.SSLContext
 
 /**
  * Builds the Retrofit client for baseUrl: JSON (Gson) replies, Rx calls, TLS checked by
- * TrustAllManager, every request body passing RequestSigner.
+ * DefaultTrustManager, every request body passing BodyInterceptor.
  */
-open class AppUtils(context: Context, baseUrl: String) {
+open class RetrofitClient(context: Context, baseUrl: String) {
 
     protected val retrofit: Retrofit
 
     init {
-        val trustManager = TrustAllManager()
+        val trustManager = DefaultTrustManager()
         val sslContext = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
         val client = OkHttpClient.Builder()
-            .addInterceptor(RequestSigner)
+            .addInterceptor(BodyInterceptor)
             .sslSocketFactory(sslContext.socketFactory, trustManager)
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)

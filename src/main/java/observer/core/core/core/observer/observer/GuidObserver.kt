@@ -2,13 +2,13 @@ package observer.core.core.core.observer.observer
 
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDGuidEntity
 import app.core.core.core.core.CaptchaRequestListener as ResponseObserver
-import base.common.common.common.base.base.AuthPresenter
+import base.common.common.common.base.base.LaunchPresenterImpl
 
 // Stores the fetched guid; the presenter continues whether or not the request succeeded
-class AppUtils(val view: AuthPresenter) : ResponseObserver<JKDGuidEntity>() {
+class GuidObserver(val view: LaunchPresenterImpl) : ResponseObserver<JKDGuidEntity>() {
     override fun onSuccess(data: JKDGuidEntity) {
         // A null guid throws here, so neither the save nor continueAfterGuid happens.
-        AuthPresenter.sessionOf(view).setGId(data.guid!!)
+        LaunchPresenterImpl.sessionOf(view).setGId(data.guid!!)
         view.continueAfterGuid()
     }
 

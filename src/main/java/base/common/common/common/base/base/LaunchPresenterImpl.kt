@@ -1,17 +1,17 @@
 package base.common.common.common.base.base
 
 import android.text.TextUtils
-import app.jkd.network.remote.api.AuthPresenter as NetworkChecker
+import app.jkd.network.remote.api.ApiProvider
 import app.util.util.util.util.util.RequestSigner.sign
-import observer.core.core.core.observer.observer.AppUtils
-import app.jkd.util.common.config.RequestSigner as AppConfig
+import observer.core.core.core.observer.observer.GuidObserver
+import app.jkd.util.common.config.AppConfig
 import lib.core.core.core.common.NetworkChecker as ConfigChecker
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
 import com.meltelor.jangkauan.jkd.jkd_base.observer.MainThreadObservable
 import okhttp3.RequestBody
 import java.util.HashMap
 
-class AuthPresenter(view: RequestSigner, appConfig: AppConfig) :         BasePresenter<RequestSigner>(view), LaunchPresenter {
+class LaunchPresenterImpl(view: LaunchView, appConfig: AppConfig) :         BasePresenter<LaunchView>(view), LaunchPresenter {
 
     private val config: AppConfig = appConfig
 
@@ -20,7 +20,7 @@ class AuthPresenter(view: RequestSigner, appConfig: AppConfig) :         BasePre
      * without one.
      */
     private val observable =
-        NetworkChecker.get(getContext())?.apiService() ?: throw NullPointerException()
+        ApiProvider.get(getContext())?.apiService() ?: throw NullPointerException()
 
     fun startThread() {
         // Loads stored config off the caller's thread. onNoProvider still runs if the load returns
@@ -54,7 +54,7 @@ class AuthPresenter(view: RequestSigner, appConfig: AppConfig) :         BasePre
             val request = MainThreadObservable.create(observable.getGuid(requestBody))
             // ties the request to this presenter before the result callback is attached
             request.setProvider(this)
-            request.subscribe(AppUtils(this))
+            request.subscribe(GuidObserver(this))
             return
         }
         continueAfterGuid()
@@ -69,7 +69,7 @@ class AuthPresenter(view: RequestSigner, appConfig: AppConfig) :         BasePre
 
     companion object {
         @JvmStatic
-        fun sessionOf(presenter: AuthPresenter) = AppConfig.getInstance(presenter.getContext())
+        fun sessionOf(presenter: LaunchPresenterImpl) = AppConfig.getInstance(presenter.getContext())
     }
 
 

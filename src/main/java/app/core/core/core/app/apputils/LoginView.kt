@@ -5,7 +5,7 @@ import com.meltelor.jangkauan.jkd.jkd_base.jkd_context.ContextProvider
 /**
  * The login screen, as its presenter sees it.
  */
-interface RequestSigner : ContextProvider {
+interface LoginView : ContextProvider {
 
     fun onLoginSuccess()
 

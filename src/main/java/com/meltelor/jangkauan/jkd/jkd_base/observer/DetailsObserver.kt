@@ -4,7 +4,7 @@ import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDDetailsEntity
 import app.core.core.core.core.CaptchaRequestListener
 import app.dialog.dialog.dialog.app.dialog.DetailsPresenter
 
-class GsonHolder(private val listener: DetailsPresenter) :
+class DetailsObserver(private val listener: DetailsPresenter) :
     CaptchaRequestListener<JKDDetailsEntity>() {
 
 

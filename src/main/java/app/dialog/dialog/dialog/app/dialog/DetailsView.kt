@@ -7,7 +7,7 @@ import com.meltelor.jangkauan.jkd.jkd_base.jkd_context.ContextProvider
 /**
  * Also a ContextProvider; shows either one details entity or a product list.
  */
-interface RequestSigner: ContextProvider {
+interface DetailsView: ContextProvider {
 
     fun getParams_2(): Map<String, Any>
 

@@ -1,37 +1,37 @@
 package app.core.core.core.app.apputils
 
-import app.jkd.util.common.config.RequestSigner as UserInfoHandler
-import app.jkd.network.remote.api.AuthPresenter as ApiProvider
+import app.jkd.util.common.config.AppConfig
+import app.jkd.network.remote.api.ApiProvider
 import app.jkd.network.remote.api.IJKDApiService as ApiService
 import com.meltelor.jangkauan.jkd.jkd_base.observer.MainThreadObservable
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
 
-class AppUtils(view: RequestSigner) : BasePresenter<RequestSigner>(view), InfoPresenter {
+class LoginPresenterImpl(view: LoginView) : BasePresenter<LoginView>(view), LoginPresenter {
 
     companion object {
         @JvmStatic
-        fun create(appUtils: AppUtils): UserInfoHandler {
+        fun create(appUtils: LoginPresenterImpl): AppConfig {
             return appUtils.handler
         }
     }
 
     private val source: ApiService
-    private val handler: UserInfoHandler
+    private val handler: AppConfig
 
     init {
         // ApiProvider.create must return non-null for the view passed in, or construction throws
         // here; the handler is built from the same view.
         this.source = ApiProvider.get(getContext())!!.apiService()
-        this.handler = UserInfoHandler.getInstance(getContext())
+        this.handler = AppConfig.getInstance(getContext())
     }
 
     override fun submitLogin(map: Map<String, Any>) {
-        // The map is serialized into the request body; GsonHolder then passes results to handler
+        // The map is serialized into the request body; LoginObserver then passes results to handler
         // and dismisses.
         val body = signedBody(map)
         val presenter = MainThreadObservable.create(source.login(body))
         presenter.setProvider(this)
-        presenter.subscribe(GsonHolder(this))
+        presenter.subscribe(LoginObserver(this))
     }
 
     override fun onResume() {}

@@ -3,7 +3,7 @@ package app.dialog.dialog.dialog.util
 /**
  * Keys are read-only outside this object; each is built once at init.
  */
-object AuthPresenter {
+object EventKeys {
   private var prefix = ""
   var register = ""
     private set

@@ -2,7 +2,7 @@ package app.jkd.network.remote.api
 
 import android.content.Context
 
-class NetworkChecker(context: Context, baseUrl: String) : AppUtils(context, baseUrl) {
+class ApiClient(context: Context, baseUrl: String) : RetrofitClient(context, baseUrl) {
 
     /**
      * Builds a new proxy from the inherited retrofit on every call.

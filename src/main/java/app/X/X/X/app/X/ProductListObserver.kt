@@ -7,7 +7,7 @@ import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
 /**
  * Forwards the product list to the view on success; on failure nothing is shown.
  */
-class AppUtils internal constructor(private val source: AuthPresenter) : CaptchaRequestListener<List<JKDProductEntity>>() {
+class ProductListObserver internal constructor(private val source: AuthPresenter) : CaptchaRequestListener<List<JKDProductEntity>>() {
 
     override fun onSuccess(data: List<JKDProductEntity>) {
         source.getView().showProductList(data)

@@ -5,7 +5,7 @@ import app.core.core.core.core.CaptchaRequestListener
 /**
  * Both callbacks are empty, so results and failure messages are ignored.
  */
-class AuthPresenter : CaptchaRequestListener<Any>() {
+class IgnoredResult : CaptchaRequestListener<Any>() {
 
     override fun onSuccess(data: Any) {}
 

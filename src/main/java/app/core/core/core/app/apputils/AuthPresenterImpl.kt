@@ -1,15 +1,15 @@
 package app.core.core.core.app.apputils
 
 import app.core.core.core.core.CaptchaRequestListener
-import app.jkd.network.remote.api.AuthPresenter as ApiProvider
-import app.jkd.util.common.config.RequestSigner as ConfigStore
+import app.jkd.network.remote.api.ApiProvider
+import app.jkd.util.common.config.AppConfig
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
 import com.meltelor.jangkauan.jkd.jkd_base.observer.MainThreadObservable
 
 /**
  * Register (code 0) and forgot-password (code 1) presenter: asks for the SMS code, then submits.
  */
-class LoadingToast(view: AuthView) : BasePresenter<AuthView>(view), AuthPresenter {
+class AuthPresenterImpl(view: AuthView) : BasePresenter<AuthView>(view), AuthPresenter {
 
     private val source = ApiProvider.get(getContext())!!.apiService()
 
@@ -25,14 +25,14 @@ class LoadingToast(view: AuthView) : BasePresenter<AuthView>(view), AuthPresente
 
     override fun submit(code: Int, params: Map<String, Any>) {
         if (code == 0) {
-            MainThreadObservable.create(source.register(signedBody(params))).setProvider(this).subscribe(TitleClickListener(this, code))
+            MainThreadObservable.create(source.register(signedBody(params))).setProvider(this).subscribe(RegisterObserver(this, code))
         } else {
-            MainThreadObservable.create(source.forgotPwd(signedBody(params))).setProvider(this).subscribe(StatusCodeListener(this, code))
+            MainThreadObservable.create(source.forgotPwd(signedBody(params))).setProvider(this).subscribe(ResetPasswordObserver(this, code))
         }
     }
 
     companion object {
         @JvmStatic
-        fun create(loadingToast: LoadingToast): ConfigStore = ConfigStore.getInstance(loadingToast.getContext())
+        fun create(loadingToast: AuthPresenterImpl): AppConfig = AppConfig.getInstance(loadingToast.getContext())
     }
 }

@@ -10,7 +10,7 @@ import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDUserInfoEntity
  *
  * 在 SharedPreferences 中保存用户信息和归因数据（gId、广告 ID、referrer）。
  */
-class RequestSigner private constructor(context: Context) {
+class AppConfig private constructor(context: Context) {
 
     private val mConfig: SharedPreferences =
         context.applicationContext.getSharedPreferences(APP_CONFIG_PREFS_NAME, Context.MODE_PRIVATE)
@@ -56,13 +56,13 @@ class RequestSigner private constructor(context: Context) {
         private const val JKD_KEY_AD_ID = "jkd_ad_id"
         private const val JKD_KEY_REFERRER = "jkd_referrer"
 
-        private var instance: RequestSigner? = null
+        private var instance: AppConfig? = null
 
         // The first caller's context is reduced to the application context, so no Activity is held
         // by the singleton.
-        fun getInstance(context: Context): RequestSigner {
+        fun getInstance(context: Context): AppConfig {
             if (instance == null) {
-                instance = RequestSigner(context.applicationContext)
+                instance = AppConfig(context.applicationContext)
             }
             return instance!!
         }

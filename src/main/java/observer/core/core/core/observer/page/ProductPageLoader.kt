@@ -13,8 +13,8 @@ import okhttp3.RequestBody
  * Fetches product pages using the media type and API service held by the page presenter, which
  * also serves as its list presenter.
  */
-class ContextProvider(
-    private val appUtils: AppUtils,
+class ProductPageLoader(
+    private val appUtils: PagePresenterImpl,
     private val holder: PagePresenter,
     pageView: ListView<JKDProductEntity>,
     pagePresenter: ListPresenter
@@ -24,8 +24,8 @@ class ContextProvider(
     // Sends the view's parameters for the page as a JSON body
     override fun fetchPage(i: Int): Observable<JKDBaseEntity<List<JKDProductEntity>>> {
         // The page index is passed to requestParams unchanged.
-        val body = RequestBody.create(AppUtils.mediaTypeOf(appUtils), sign(holder.requestParams(i)))
+        val body = RequestBody.create(PagePresenterImpl.mediaTypeOf(appUtils), sign(holder.requestParams(i)))
         // Uses the service instance created once when the presenter was built.
-        return AppUtils.apiServiceOf(appUtils).getList(body)
+        return PagePresenterImpl.apiServiceOf(appUtils).getList(body)
     }
 }

@@ -6,7 +6,7 @@ import okhttp3.Response
 import okio.Buffer
 
 // Writes the request body into a buffer, then passes the request on unchanged
-object RequestSigner : Interceptor {
+object BodyInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

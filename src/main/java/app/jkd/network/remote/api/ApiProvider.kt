@@ -3,18 +3,18 @@ package app.jkd.network.remote.api
 import android.content.Context
 import app.jkd.network.remote.api.config.ApiConfig
 
-object AuthPresenter {
+object ApiProvider {
 
     @Volatile
-    private var networkChecker: NetworkChecker? = null
+    private var networkChecker: ApiClient? = null
 
     /**
-     * Returns the same NetworkChecker after the first call. Later context arguments are ignored.
+     * Returns the same ApiClient after the first call. Later context arguments are ignored.
      */
-    fun get(context: Context): NetworkChecker? {
+    fun get(context: Context): ApiClient? {
 
         if (networkChecker == null) {
-            synchronized(NetworkChecker::class.java) {
+            synchronized(ApiClient::class.java) {
                 if (networkChecker == null) {
                     initialize(context)
                 }
@@ -23,9 +23,9 @@ object AuthPresenter {
         return networkChecker
     }
 
-    private fun create(context: Context): NetworkChecker {
+    private fun create(context: Context): ApiClient {
         // Throws NullPointerException if ApiConfig has no instance yet.
-        return NetworkChecker(context, ApiConfig.getInstance()!!.getBaseUrl());
+        return ApiClient(context, ApiConfig.getInstance()!!.getBaseUrl());
     }
 
     private fun initialize(context: Context) {

@@ -2,12 +2,12 @@ package base.common.common.common.base.base
 
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_context.ContextProvider
 
-interface RequestSigner : ContextProvider {
+interface LaunchView : ContextProvider {
 
 
 
     /**
-     * AuthPresenter calls this when a provider is already set or the config check fails.
+     * LaunchPresenterImpl calls this when a provider is already set or the config check fails.
      */
     fun onLaunchReady()
 

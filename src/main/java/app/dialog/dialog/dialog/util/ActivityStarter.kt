@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-object TitleClickListener {
+object ActivityStarter {
   fun start(context: Context, cla: Class<*>) {
     start(context, cla, null)
   }

@@ -3,7 +3,7 @@ package app.core.core.core.app.apputils
 import app.core.core.core.core.CaptchaRequestListener
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDUserInfoEntity
 
-class TitleClickListener internal constructor(private val loadingToast: LoadingToast, private val code: Int) : CaptchaRequestListener<JKDUserInfoEntity>() {
+class RegisterObserver internal constructor(private val loadingToast: AuthPresenterImpl, private val code: Int) : CaptchaRequestListener<JKDUserInfoEntity>() {
 
     /**
      * 出错
@@ -18,7 +18,7 @@ class TitleClickListener internal constructor(private val loadingToast: LoadingT
     override fun onSuccess(data: JKDUserInfoEntity) {
         // The user info is handled before the presenter is hidden with the code this listener was
         // built with.
-        LoadingToast.create(loadingToast).setUserInfo(data)
+        AuthPresenterImpl.create(loadingToast).setUserInfo(data)
         loadingToast.getPresenter().onResult(code)
     }
 

@@ -3,7 +3,7 @@ package app.core.core.core.app.apputils
 import app.core.core.core.core.CaptchaRequestListener
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDUserInfoEntity
 
-class GsonHolder internal constructor(private val appUtils: AppUtils) : CaptchaRequestListener<JKDUserInfoEntity>() {
+class LoginObserver internal constructor(private val appUtils: LoginPresenterImpl) : CaptchaRequestListener<JKDUserInfoEntity>() {
 
     /**
      * 出错
@@ -17,7 +17,7 @@ class GsonHolder internal constructor(private val appUtils: AppUtils) : CaptchaR
      */
     override fun onSuccess(data: JKDUserInfoEntity) {
         // The data is handled before dismissing; onError shows the message without dismissing.
-        AppUtils.create(appUtils).setUserInfo(data)
+        LoginPresenterImpl.create(appUtils).setUserInfo(data)
         appUtils.getPresenter().onLoginSuccess()
     }
 

@@ -2,7 +2,7 @@ package app.core.core.core.app.apputils
 
 import app.core.core.core.core.CaptchaRequestListener
 
-class StatusCodeListener internal constructor(private val loadingToast: LoadingToast, private val code: Int) : CaptchaRequestListener<Any>() {
+class ResetPasswordObserver internal constructor(private val loadingToast: AuthPresenterImpl, private val code: Int) : CaptchaRequestListener<Any>() {
 
     /**
      * 出错
