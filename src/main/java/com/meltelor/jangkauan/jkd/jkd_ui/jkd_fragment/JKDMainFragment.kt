@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ImageView
 
 import com.meltelor.jangkauan.R
-import app.imageloader.imageloader.imageloader.gsonholder.imageloader.MainAdapter as HomeProductAdapter
-import app.imageloader.imageloader.imageloader.gsonholder.imageloader.GsonHolder as SortProductAdapter
+import app.imageloader.imageloader.imageloader.gsonholder.imageloader.HomeProductAdapter
+import app.imageloader.imageloader.imageloader.gsonholder.imageloader.SortProductAdapter
 import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_fragment.JKDBaseFragment
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_details.JKDDetailsActivity

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.meltelor.jangkauan.R
 
-class RequestSigner(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class HomeProductHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Views are found once when the holder is built. A field is null if the row layout lacks that
-     * id, and MainAdapter force-unwraps all but logoView.
+     * id, and HomeProductAdapter force-unwraps all but logoView.
      */
     val nameView: TextView? = itemView.findViewById<TextView>(R.id.tv_name)
     val logoView: ImageView? = itemView.findViewById<ImageView>(R.id.iv_logo)

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.meltelor.jangkauan.R
 
-class AppUtils(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class SortProductHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Found once per holder. An id missing from the row layout leaves its field null, and
-     * GsonHolder force-unwraps all but logoView.
+     * SortProductAdapter force-unwraps all but logoView.
      */
     val nameView: TextView? = itemView.findViewById<TextView>(R.id.tv_name)
     val scoreView: TextView? = itemView.findViewById<TextView>(R.id.tv_score)

@@ -9,17 +9,17 @@ import com.meltelor.jangkauan.jkd.jkd_base.imageloader.ImageLoader
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_adapter.BaseRecyclerAdapter
 
 /**
- * Adapter for jkd_item_main rows; each row is held by RequestSigner.
+ * Adapter for jkd_item_main rows; each row is held by HomeProductHolder.
  */
-class MainAdapter : BaseRecyclerAdapter<JKDProductEntity, RequestSigner>() {
+class HomeProductAdapter : BaseRecyclerAdapter<JKDProductEntity, HomeProductHolder>() {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int) =
-            RequestSigner(inflateView(parent, R.layout.jkd_item_main))
+            HomeProductHolder(inflateView(parent, R.layout.jkd_item_main))
 
     /**
      * A null entity, a missing view other than logoView, or a null priceMax throws
      * NullPointerException here rather than skipping the row.
      */
-    override fun bindItem(holder: RequestSigner, position: Int, entity: JKDProductEntity?) {
+    override fun bindItem(holder: HomeProductHolder, position: Int, entity: JKDProductEntity?) {
         val nameView = holder.nameView!!
         with(entity!!) {
             nameView.text = productName

@@ -9,13 +9,13 @@ import com.meltelor.jangkauan.jkd.jkd_base.imageloader.ImageLoader
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_adapter.BaseRecyclerAdapter
 
 /**
- * Adapter for jkd_item_recommend rows, held by AppUtils. Each row shows a score and a price range.
+ * Adapter for jkd_item_recommend rows, held by SortProductHolder. Each row shows a score and a price range.
  */
-class GsonHolder : BaseRecyclerAdapter<JKDProductEntity, AppUtils>() {
+class SortProductAdapter : BaseRecyclerAdapter<JKDProductEntity, SortProductHolder>() {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int) =
-            AppUtils(inflateView(parent, R.layout.jkd_item_recommend))
+            SortProductHolder(inflateView(parent, R.layout.jkd_item_recommend))
 
-    override fun bindItem(holder: AppUtils, position: Int, entity: JKDProductEntity?) {
+    override fun bindItem(holder: SortProductHolder, position: Int, entity: JKDProductEntity?) {
         val nameView = holder.nameView!!
         with(entity!!) {
             nameView.text = productName
