@@ -14,9 +14,9 @@ import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
 import com.meltelor.jangkauan.jkd.jkd_base.jkd_fragment.JKDBaseFragment
 import com.meltelor.jangkauan.jkd.jkd_ui.jkd_details.JKDDetailsActivity
 import com.meltelor.jangkauan.jkd.jkd_view.JKDEmptyLayout
-import observer.core.core.core.observer.page.PageView as PagePresenter
+import observer.core.core.core.observer.page.PagePresenter
 import observer.core.core.core.observer.page.PagePresenterImpl
-import observer.core.core.core.observer.page.PagePresenter as PageView
+import observer.core.core.core.observer.page.PageView
 
 import java.util.HashMap
 

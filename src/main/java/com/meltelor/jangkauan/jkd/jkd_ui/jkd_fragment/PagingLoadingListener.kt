@@ -1,6 +1,6 @@
 package com.meltelor.jangkauan.jkd.jkd_ui.jkd_fragment
 
-import observer.core.core.core.observer.page.PageView
+import observer.core.core.core.observer.page.PagePresenter
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 
 class PagingLoadingListener(private val fragment: JKDMainFragment) : XRecyclerView.LoadingListener {
@@ -10,7 +10,7 @@ class PagingLoadingListener(private val fragment: JKDMainFragment) : XRecyclerVi
 
     override fun onLoadMore() {
         // Throws if the fragment has no presenter; each call asks for the next page.
-        val mPresenter: PageView = JKDMainFragment.getPresenter(fragment)!!
+        val mPresenter: PagePresenter = JKDMainFragment.getPresenter(fragment)!!
         mPresenter.nextPage()
     }
 }

@@ -1,12 +1,10 @@
 package observer.core.core.core.observer.page
 
-import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
-import com.meltelor.jangkauan.jkd.jkd_base.contract.ContextProvider as BaseView
-import com.meltelor.jangkauan.jkd.jkd_base.mvp.PageView as ListView
+import com.meltelor.jangkauan.jkd.jkd_base.mvp.PagePresenter as ListPresenter
 
-interface PagePresenter : BaseView, ListView<JKDProductEntity> {
+interface PagePresenter : ListPresenter {
     /**
-     * The returned map is serialized to JSON as the body of each page request.
+     * The page presenter handles this by passing it to its loader's loadMore.
      */
-    fun requestParams(page: Int): MutableMap<String, Any>
+    fun nextPage()
 }

@@ -3,7 +3,7 @@ package observer.core.core.core.observer.page
 import com.meltelor.jangkauan.jkd.jkd_base.mvp.BasePresenter
 import app.jkd.network.remote.api.ApiProvider
 
-class PagePresenterImpl(view: PagePresenter) : BasePresenter<PagePresenter>(view), PageView {
+class PagePresenterImpl(view: PageView) : BasePresenter<PageView>(view), PagePresenter {
 
     /**
      * Declared before the loader, so the service exists before the loader can use it.

@@ -1,10 +1,12 @@
 package observer.core.core.core.observer.page
 
-import com.meltelor.jangkauan.jkd.jkd_base.mvp.PagePresenter as ListPresenter
+import com.meltelor.jangkauan.jkd.jkd_api.jkd_entity.JKDProductEntity
+import com.meltelor.jangkauan.jkd.jkd_base.contract.ContextProvider as BaseView
+import com.meltelor.jangkauan.jkd.jkd_base.mvp.PageView as ListView
 
-interface PageView : ListPresenter {
+interface PageView : BaseView, ListView<JKDProductEntity> {
     /**
-     * The page presenter handles this by passing it to its loader's loadMore.
+     * The returned map is serialized to JSON as the body of each page request.
      */
-    fun nextPage()
+    fun requestParams(page: Int): MutableMap<String, Any>
 }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody
  */
 class ProductPageLoader(
     private val appUtils: PagePresenterImpl,
-    private val holder: PagePresenter,
+    private val holder: PageView,
     pageView: ListView<JKDProductEntity>,
     pagePresenter: ListPresenter
 ) :
