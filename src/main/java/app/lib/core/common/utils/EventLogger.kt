@@ -4,7 +4,7 @@ import android.content.Context
 import com.facebook.appevents.AppEventsLogger
 
 /**
- * The one analytics logger: each key of app.dialog.dialog.dialog.util.AuthPresenter goes to
+ * The one analytics logger: each key of app.dialog.dialog.dialog.util.EventKeys goes to
  * Facebook App Events.
  */
 object EventLogger {

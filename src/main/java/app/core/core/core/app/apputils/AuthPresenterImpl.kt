@@ -33,6 +33,6 @@ class AuthPresenterImpl(view: AuthView) : BasePresenter<AuthView>(view), AuthPre
 
     companion object {
         @JvmStatic
-        fun create(loadingToast: AuthPresenterImpl): AppConfig = AppConfig.getInstance(loadingToast.getContext())
+        fun create(presenter: AuthPresenterImpl): AppConfig = AppConfig.getInstance(presenter.getContext())
     }
 }

@@ -23,7 +23,7 @@ class DetailsPresenter(view: DetailsView) : BasePresenter<DetailsView>(view) {
     private var details: JKDDetailsEntity? = null
 
     override fun onStart() {
-        MainThreadObservable.create(source.infoDetail(signedBody(getView().getParams_2()))).setProvider(this).subscribe(DetailsObserver(this))
+        MainThreadObservable.create(source.infoDetail(signedBody(getView().getRequestParams()))).setProvider(this).subscribe(DetailsObserver(this))
     }
 
     override fun onResume() {

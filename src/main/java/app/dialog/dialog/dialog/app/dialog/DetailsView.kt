@@ -9,7 +9,7 @@ import com.meltelor.jangkauan.jkd.jkd_base.jkd_context.ContextProvider
  */
 interface DetailsView: ContextProvider {
 
-    fun getParams_2(): Map<String, Any>
+    fun getRequestParams(): Map<String, Any>
 
     fun showDetails(details: JKDDetailsEntity)
 

@@ -17,7 +17,7 @@ import com.meltelor.jangkauan.jkd.jkd_view.JKDEmptyLayout
 import com.meltelor.jangkauan.jkd.jkd_view.dialog.RecommendDialog
 
 /**
- * Implements DetailsView, so the presenter reads the request parameters from getParams_2 and
+ * Implements DetailsView, so the presenter reads the request parameters from getRequestParams and
  * receives its results through the show* callbacks below.
  */
 class JKDDetailsActivity : JKDBaseActivity(), DetailsView {
@@ -53,7 +53,7 @@ class JKDDetailsActivity : JKDBaseActivity(), DetailsView {
      * Throws if the launching intent carried no "id" extra, because productId comes only from that
      * extra.
      */
-    override fun getParams_2(): MutableMap<String, Any> {
+    override fun getRequestParams(): MutableMap<String, Any> {
         val map = HashMap<String, Any>()
         map["pid"] = productId!!
         return map

@@ -8,13 +8,13 @@ import com.meltelor.jangkauan.R
 import kotlinx.android.synthetic.main.jkd_activity_register.*
 import app.core.core.core.app.apputils.AuthPresenterImpl
 import app.core.core.core.app.apputils.AuthPresenter as AuthPresenterContract
-import app.core.core.core.app.apputils.AuthView as CaptchaRequestListener
+import app.core.core.core.app.apputils.AuthView
 import app.dialog.dialog.dialog.util.LoadingToast
 import lib.core.core.core.common.NetworkChecker
 import app.dialog.dialog.dialog.util.EventKeys
 import app.lib.core.common.utils.EventLogger
 
-class JKDRegisterActivity : JKDUserBase(), CaptchaRequestListener {
+class JKDRegisterActivity : JKDUserBase(), AuthView {
     private var phoneEnabled: Boolean = false
     private var passwordEnabled: Boolean = false
     private var codeEnabled: Boolean = false
@@ -58,7 +58,7 @@ class JKDRegisterActivity : JKDUserBase(), CaptchaRequestListener {
     }
 
     // Highlights the submit button only when all fields are valid
-    private fun registerFinishReceiver() {
+    private fun refreshSubmitButton() {
         btn_right.setBackgroundResource(if (phoneEnabled && codeEnabled && passwordEnabled) R.drawable.jkd_shape_main_60dp else R.drawable.jkd_shape_normal_main_60dp)
     }
 
@@ -83,9 +83,9 @@ class JKDRegisterActivity : JKDUserBase(), CaptchaRequestListener {
             tv_top_tips.text = "Lupa kata sandi"
         }
         presenter = AuthPresenterImpl(this)
-        et_telephone.setOnPhoneEnabledListener { enabled -> phoneEnabled = enabled;registerFinishReceiver() }
-        et_code.setOnCodeEnabledListener { enabled -> codeEnabled = enabled;registerFinishReceiver() }
-        et_password.setOnPasswordEnabledListener { enabled -> passwordEnabled = enabled;registerFinishReceiver() }
+        et_telephone.setOnPhoneEnabledListener { enabled -> phoneEnabled = enabled;refreshSubmitButton() }
+        et_code.setOnCodeEnabledListener { enabled -> codeEnabled = enabled;refreshSubmitButton() }
+        et_password.setOnPasswordEnabledListener { enabled -> passwordEnabled = enabled;refreshSubmitButton() }
         et_code!!.setOnRequestCaptchaListener { submitRegister() }
         btn_right.setOnClickListener { submitResetPassword() }
         title2.setOnClickListener { startActivity(Intent(this, JKDLoginActivity::class.java)) }

@@ -8,7 +8,7 @@ class PagePresenterImpl(view: PageView) : BasePresenter<PageView>(view), PagePre
     /**
      * Declared before the loader, so the service exists before the loader can use it.
      */
-    private val pageView = ApiProvider.get(getContext())!!.apiService()
+    private val apiService = ApiProvider.get(getContext())!!.apiService()
     /**
      * The view serves both as parameter source and list view.
      */
@@ -31,9 +31,9 @@ class PagePresenterImpl(view: PageView) : BasePresenter<PageView>(view), PagePre
 
     companion object {
         @JvmStatic
-        fun mediaTypeOf(appUtils: PagePresenterImpl) = appUtils.getMediaType()
+        fun mediaTypeOf(presenter: PagePresenterImpl) = presenter.getMediaType()
 
         @JvmStatic
-        fun apiServiceOf(appUtils: PagePresenterImpl) = appUtils.pageView
+        fun apiServiceOf(presenter: PagePresenterImpl) = presenter.apiService
     }
 }
